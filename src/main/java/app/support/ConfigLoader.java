@@ -1,0 +1,165 @@
+package app.support;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import text.StringDecoder;
+
+public class ConfigLoader {
+    public static ConfigLoader instance;
+    public static EncryptedPreferences settings;
+    public static SharedPreferences.Editor editor;
+    
+    public final String key = StringDecoder.decode("", "");
+    
+    public Context context;
+
+    static {
+        StringDecoder.decode("", "");
+    }
+
+    public ConfigLoader(Context context) {
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        this.context = context;
+        settings = new EncryptedPreferences(context);
+        editor = settings.edit();
+    }
+
+    public static ConfigLoader getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConfigLoader(context);
+        }
+        return instance;
+    }
+
+    // Appends one decoded piece per character of the input
+    public static String repeatChars(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            sb.append(StringDecoder.decode("", ""));
+        }
+        return sb.toString();
+    }
+
+    //--------------------------------------------------------------------------------
+    // Setters
+    //--------------------------------------------------------------------------------
+
+    public void saveFirstString(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void saveSecondString(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void saveInt(int value) {
+        editor.putInt(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void saveFlag(boolean value) {
+        editor.putBoolean(StringDecoder.decode("", ""), value).apply();
+    }
+
+    //--------------------------------------------------------------------------------
+    // Getters
+    //--------------------------------------------------------------------------------
+
+    public boolean isEnabled() {
+        return settings.getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    public String getFirstText() {
+        return settings.getString(StringDecoder.decode("", ""), "");
+    }
+
+    public String getSecondText() {
+        return settings.getString(StringDecoder.decode("", ""), "");
+    }
+
+    public String getThirdText() {
+        return settings.getString(StringDecoder.decode("", ""), "");
+    }
+
+    public String getTrimmedText() {
+        return settings.getString(StringDecoder.decode("", ""), "")
+                .replace(StringDecoder.decode("", ""), "");
+    }
+
+    public String getFourthText() {
+        return settings.getString(StringDecoder.decode("", ""), "");
+    }
+
+    public int getCount() {
+        return Integer.parseInt(settings.getString(StringDecoder.decode("", ""), ""));
+    }
+
+    public String getFifthText() {
+        return settings.getString(StringDecoder.decode("", ""), "");
+    }
+
+    public int getIntValue() {
+        return settings.getInt(StringDecoder.decode("", ""), 0);
+    }
+
+    public String getSixthText() {
+        return settings.getString(StringDecoder.decode("", ""), "");
+    }
+
+    public boolean isFlagM() {
+        return settings.getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    public boolean isFlagN() {
+        return settings.getBoolean(StringDecoder.decode("", ""), false);
+    }
+
+    public void setTextO(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setFlagP(boolean value) {
+        editor.putBoolean(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setFlagQ(boolean value) {
+        editor.putBoolean(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextR(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextS(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setFlagT(boolean value) {
+        editor.putBoolean(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextU(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextV(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextW(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextX(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextY(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+
+    public void setTextZ(String value) {
+        editor.putString(StringDecoder.decode("", ""), value).apply();
+    }
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface Lazy<T> {
+    T getValue();
+}

@@ -1,0 +1,27 @@
+package app.vpn.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.support.EncryptedPreferences;
+import t2.StringDecoder;
+
+public class AcceptClickListener implements View.OnClickListener {
+  public final ClientActions host;
+  public final Dialog dialog;
+
+  public AcceptClickListener(ClientActions host, Dialog dialog) {
+    this.host = host;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    EncryptedPreferences.Editor editor =
+        (EncryptedPreferences.Editor) host.client.preferences.edit();
+    editor.putBoolean(StringDecoder.decode("", ""), true);
+    editor.commit();
+    host.client.agreementView.setVisibility(View.VISIBLE);
+    dialog.dismiss();
+  }
+}

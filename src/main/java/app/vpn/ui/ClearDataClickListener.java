@@ -1,0 +1,26 @@
+package app.vpn.ui;
+
+import android.app.ActivityManager;
+import android.content.DialogInterface;
+
+import master.ds.app.activities.OpenVPNClient;
+
+import decoder.StringDecoder;
+
+public class ClearDataClickListener implements DialogInterface.OnClickListener {
+
+    public final OpenVPNClient activity;
+
+    public ClearDataClickListener(OpenVPNClient activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int id) {
+        try {
+            ((ActivityManager) activity.getSystemService(StringDecoder.decode("",
+              ""))).clearApplicationUserData();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

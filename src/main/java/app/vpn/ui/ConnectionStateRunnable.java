@@ -1,0 +1,64 @@
+package app.vpn.ui;
+
+import android.widget.Toast;
+
+import app.sylnet.dev.ikingpro.R;
+
+import status.VpnState;
+
+import master.ds.app.activities.OpenVPNClient;
+
+import decoder.StringDecoder;
+
+public class ConnectionStateRunnable implements Runnable {
+
+    public final VpnState state;
+    public final String message;
+    public final VpnStateListener outer;
+
+    public ConnectionStateRunnable(VpnStateListener outer, VpnState state, String message) {
+        this.outer = outer;
+        this.state = state;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        OpenVPNClient activity = outer.client;
+        VpnState currentState = state;
+        String TAG = OpenVPNClient.TAG;
+        if (currentState == VpnState.WAITING) {
+            activity.statusView.setText(activity.getString(R.string.wait));
+            activity.setControlsEnabled(false);
+            activity.progressBar.setProgressWithAnimation(30f);
+        } else if (currentState == VpnState.CONNECTING) {
+            activity.statusView.setText(activity.getString(R.string.connecting));
+            activity.setControlsEnabled(false);
+            activity.progressBar.setProgressWithAnimation(55f);
+        } else if (currentState == VpnState.CONNECTED) {
+            activity.statusView.setText(activity.getString(R.string.connected));
+            activity.setControlsEnabled(false);
+            activity.statusView.setTextColor(activity.getResources().getColor(R.color.master_stop_bg));
+            activity.progressBar.setProgressWithAnimation(100f);
+            activity.progressBar.setColor(activity.getResources().getColor(R.color.master_stop_bg));
+            Toast.makeText(activity, StringDecoder.decode(
+              "",
+              ""), Toast.LENGTH_SHORT).show();
+            activity.onConnected();
+        } else if (currentState == VpnState.DISCONNECTED || currentState == VpnState.STOPPED) {
+            activity.statusView.setText(activity.getString(R.string.disconnected));
+            activity.setControlsEnabled(true);
+            activity.statusView.setTextColor(activity.getResources().getColor(R.color.master_start_bg));
+            activity.progressBar.setProgressWithAnimation(0f);
+            activity.progressBar.setColor(activity.getResources().getColor(R.color.master_start_bg));
+        }
+        if (message.equals(StringDecoder.decode(
+             "",
+               ""))) {
+            Toast.makeText(outer.client, StringDecoder.decode(
+              "",
+                ""), Toast.LENGTH_SHORT).show();
+            outer.client.handleStatusMessage();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.vpn.ui;
+
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import java.util.TimerTask;
+
+import status.VpnStatus;
+import master.ds.app.activities.OpenVPNClient;
+import master.ds.app.service.UDPService;
+import master.ds.app.service.VPNService;
+
+import decoder.StringDecoder;
+
+public class ConnectionTimerTask extends TimerTask {
+
+    public final OpenVPNClient activity;
+
+    public ConnectionTimerTask(OpenVPNClient activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!VpnStatus.isConnected()) {
+                    return;
+                }
+                TextView timerView = activity.timerView;
+                int timeConnected;
+                if (activity.connectionConfig.isUdp()) {
+                    timeConnected = (int) (SystemClock.elapsedRealtime() - UDPService.startTime) / 1000;
+                } else {
+                    timeConnected = (int) (SystemClock.elapsedRealtime() - VPNService.startTime) / 1000;
+                }
+                int seconds = timeConnected % 60;
+                int minutes = (timeConnected / 60) % 60;
+                int hours = (timeConnected / 3600);
+                timerView.setText(String.format(StringDecoder.decode(
+                  "",
+                  ""), hours, minutes, seconds));
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package app.vpn.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.support.EncryptedPreferences;
+import t2.StringDecoder;
+
+public class DeclineClickListener implements View.OnClickListener {
+  public final ClientActions host;
+  public final Dialog dialog;
+
+  public DeclineClickListener(ClientActions host, Dialog dialog) {
+    this.host = host;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    EncryptedPreferences.Editor editor =
+        (EncryptedPreferences.Editor) host.client.preferences.edit();
+    editor.putBoolean(StringDecoder.decode("", ""), false);
+    editor.commit();
+    host.client.agreementView.setVisibility(View.GONE);
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,27 @@
+package app.vpn.ui;
+
+import android.widget.CompoundButton;
+
+import app.support.EncryptedPreferences;
+import master.ds.app.activities.OpenVPNClient;
+import t2.StringDecoder;
+
+public class ProtocolCheckedListener implements CompoundButton.OnCheckedChangeListener {
+  public final OpenVPNClient client;
+
+  public ProtocolCheckedListener(OpenVPNClient client) {
+    this.client = client;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    EncryptedPreferences.Editor editor =
+        (EncryptedPreferences.Editor) client.preferences.edit();
+    editor.putBoolean(StringDecoder.decode("", ""), b);
+    editor.commit();
+
+    client.reloadServers();
+    client.serverSpinner.setSelection(client.getSelectedServerPosition());
+    client.refreshViews();
+  }
+}

@@ -1,0 +1,34 @@
+package app.vpn.ui;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import master.ds.app.activities.OpenVPNClient;
+import t2.StringDecoder;
+
+public class ProtocolToggleListener implements View.OnClickListener {
+  public final OpenVPNClient client;
+  public final ArrayAdapter checkedAdapter;
+  public final ArrayAdapter uncheckedAdapter;
+
+  public ProtocolToggleListener(
+      OpenVPNClient client,
+      ArrayAdapter checkedAdapter,
+      ArrayAdapter uncheckedAdapter) {
+    this.client = client;
+    this.checkedAdapter = checkedAdapter;
+    this.uncheckedAdapter = uncheckedAdapter;
+  }
+
+  @Override
+  public void onClick(View v) {
+    client.setToggleState(client.modeToggle.isChecked());
+
+    if (client.modeToggle.isChecked()) {
+      client.configSpinner.setAdapter(checkedAdapter);
+      client.configSpinner.setSelection(client.preferences.getInt(StringDecoder.decode("", ""), 0));
+    } else {
+      client.configSpinner.setAdapter(uncheckedAdapter);
+    }
+  }
+}

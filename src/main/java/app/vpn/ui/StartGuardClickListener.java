@@ -1,0 +1,31 @@
+package app.vpn.ui;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import master.ds.app.activities.OpenVPNClient;
+
+import decoder.StringDecoder;
+
+public class StartGuardClickListener implements View.OnClickListener {
+
+    public final OpenVPNClient client;
+    public final Switch toggle;
+
+    public StartGuardClickListener(OpenVPNClient client, Switch toggle) {
+        this.client = client;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!toggle.isChecked()) {
+            Toast.makeText(client, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+        } else {
+            if (client.serverList.size() > 0) {
+                OpenVPNClient.showProfileDialog(client, true);
+            }
+        }
+    }
+}

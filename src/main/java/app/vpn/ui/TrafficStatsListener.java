@@ -1,0 +1,45 @@
+package app.vpn.ui;
+
+import app.support.TrafficCounter;
+import status.VpnStatus;
+import master.ds.app.activities.OpenVPNClient;
+import util.Utils;
+
+public class TrafficStatsListener implements VpnStatus.StatusListener {
+
+    public final TrafficCounter.TrafficSnapshot stats;
+    public final OpenVPNClient activity;
+
+    public TrafficStatsListener(OpenVPNClient activity, TrafficCounter.TrafficSnapshot stats) {
+        this.activity = activity;
+        this.stats = stats;
+    }
+
+    @Override
+    public void onTrafficUpdate(long previousIn, long previousOut, long speedIn, long speedOut) {
+        activity.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!VpnStatus.isConnected())
+                    return;
+
+                if (activity.connectionConfig.isUdp()) {
+                    long bytesIn;
+                    synchronized (stats) {
+                        bytesIn = stats.bytesIn;
+                    }
+                    activity.bytesInView.setText(stats.format(bytesIn, false));
+                    long bytesOut;
+                    synchronized (stats) {
+                        bytesOut = stats.bytesOut;
+                    }
+                    activity.bytesOutView.setText(stats.format(bytesOut, false));
+                } else {
+                    activity.bytesInView.setText(Utils.formatBytes(previousIn));
+                    activity.bytesOutView.setText(Utils.formatBytes(previousOut));
+                }
+            }
+        });
+    }
+
+}
