@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import util.StringDecoder;
+import text.StringDecoder;
 
 public class NetworkAdapter extends ArrayAdapter {
     public Context context;

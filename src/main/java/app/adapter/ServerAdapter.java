@@ -15,7 +15,7 @@ import app.sylnet.dev.ikingpro.R;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import util.StringDecoder;
+import text.StringDecoder;
 
 public class ServerAdapter extends ArrayAdapter<String[]> {
     public Context context;

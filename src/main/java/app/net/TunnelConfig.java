@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import strings.StringDecoder;
+import text.StringDecoder;
 
 public class TunnelConfig {
 

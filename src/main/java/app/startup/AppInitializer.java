@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+
 import app.sylnet.dev.ikingpro.R;
 
 import java.util.HashMap;
@@ -74,7 +76,7 @@ public final class AppInitializer {
       Class<? extends Initializer<?>> component,
       Set<Class<?>> initializing
   ) {
-    boolean eligible = z0.a_2.a();
+    boolean eligible = Trace.isEnabled();
     try {
       if (eligible) {
         Trace.beginSection(component.getSimpleName());
@@ -93,7 +95,7 @@ public final class AppInitializer {
         try {
           Object instance = component.getDeclaredConstructor().newInstance();
           Initializer<?> initializer = (Initializer<?>) instance;
-          List<? extends Class<?>> dependencies = initializer.a();
+          List<? extends Class<?>> dependencies = initializer.dependencies();
 
           if (!dependencies.isEmpty()) {
             for (Class<?> clazz : dependencies) {
@@ -105,7 +107,7 @@ public final class AppInitializer {
             }
           }
 
-          result = initializer.b(context);
+          result = initializer.create(context);
           initializing.remove(component);
           initializedComponents.put(component, result);
         } catch (Throwable throwable) {

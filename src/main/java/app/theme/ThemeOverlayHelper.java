@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import app.sylnet.dev.ikingpro.R;
 
-import wrapper.OverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper {
     public static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
@@ -17,11 +17,11 @@ public class ThemeOverlayHelper {
         TypedArray a = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int themeAttrId = a.getResourceId(0, 0);
         a.recycle();
-        boolean isAlreadyOverlaid = (context instanceof OverlayContext) && ((OverlayContext) context).overlayThemeResId == themeAttrId;
+        boolean isAlreadyOverlaid = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeAttrId;
         if (themeAttrId == 0 || isAlreadyOverlaid) {
             return context;
         }
-        OverlayContext overlayContext = new OverlayContext(context, themeAttrId);
+        ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, themeAttrId);
         TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
         int resourceId2 = ta.getResourceId(0, 0);
         resourceId = ta.getResourceId(1, 0);

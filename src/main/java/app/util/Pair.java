@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair<A, B> implements Serializable {
     public final A first;
@@ -30,7 +30,7 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair pair = (Pair) obj;
-        if (Checks.areEqual(this.first, pair.first) && Checks.areEqual(this.second, pair.second)) {
+        if (Intrinsics.areEqual(this.first, pair.first) && Intrinsics.areEqual(this.second, pair.second)) {
             return true;
         }
         return false;

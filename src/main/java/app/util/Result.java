@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Result<T> implements Serializable {
     public static final Throwable exceptionOrNull(Object value) {
@@ -20,7 +20,7 @@ public final class Result<T> implements Serializable {
         }
 
         public boolean equals(Object obj) {
-            return (obj instanceof Failure) && Checks.areEqual(this.exception, ((Failure) obj).exception);
+            return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
         }
 
         public int hashCode() {

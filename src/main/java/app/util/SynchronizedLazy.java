@@ -2,19 +2,18 @@ package app.util;
 
 import java.io.Serializable;
 
-import checks.Checks;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringDecoder;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     public volatile Object _value = StringDecoder.UNINITIALIZED;
-    public Producer<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public final Object lock;
 
-    public SynchronizedLazy(Producer initializer, Object lock, int i) {
+    public SynchronizedLazy(Function0 initializer, Object lock, int i) {
         this.initializer = initializer;
-        // The lock argument and flags are ignored; the instance itself is always the monitor
-        this.lock = this;
+        this.lock = lock == null ? this : lock;
     }
 
     public T getValue() {
@@ -26,9 +25,9 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         synchronized (this.lock) {
             result = (T) this._value;
             if (result == StringDecoder.UNINITIALIZED) {
-                Producer<? extends T> initializer = this.initializer;
-                Checks.checkNotNull(initializer);
-                result = (T) initializer.produce();
+                Function0<? extends T> initializer = this.initializer;
+                Intrinsics.checkNotNull(initializer);
+                result = (T) initializer.invoke();
                 this._value = result;
                 this.initializer = null;
             }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import b0.b_2;
-import i0.k0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import l2.r_2;
 
@@ -22,15 +22,15 @@ public class BottomSheetInsetsListener implements r_2.b_2 {
   }
 
   @Override
-  public k0_2 a(
+  public WindowInsetsCompat a(
       View view,
-      k0_2 windowInsets,
+      WindowInsetsCompat windowInsets,
       r_2.c_2 initialPadding) {
     // 7: system bars
-    b_2 systemBarInset = windowInsets.a(7);
+    Insets systemBarInset = windowInsets.getInsets(7);
     // 32: mandatory system gestures
-    b_2 gestureInset = windowInsets.a(32);
-    behavior.w = systemBarInset.b;
+    Insets gestureInset = windowInsets.getInsets(32);
+    behavior.w = systemBarInset.top;
     boolean isRtl = r_2.c(view);
     int leftPadding = isRtl ? initialPadding.c : initialPadding.a;
     int rightPadding = isRtl ? initialPadding.a : initialPadding.c;
@@ -39,32 +39,32 @@ public class BottomSheetInsetsListener implements r_2.b_2 {
     int endPadding = view.getPaddingRight();
 
     if (behavior.o) {
-      behavior.v = windowInsets.b();
+      behavior.v = windowInsets.getSystemWindowInsetBottom();
       bottomPadding = initialPadding.d + behavior.v;
     }
     if (behavior.p_3) {
-      startPadding = leftPadding + systemBarInset.a;
+      startPadding = leftPadding + systemBarInset.left;
     }
     if (behavior.q) {
-      endPadding = rightPadding + systemBarInset.c;
+      endPadding = rightPadding + systemBarInset.right;
     }
     boolean layoutPadding = false;
     ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
     if (behavior.s) {
-      if (mlp.leftMargin != systemBarInset.a) {
-        mlp.leftMargin = systemBarInset.a;
+      if (mlp.leftMargin != systemBarInset.left) {
+        mlp.leftMargin = systemBarInset.left;
         layoutPadding = true;
       }
     }
     if (behavior.t) {
-      if (mlp.rightMargin != systemBarInset.c) {
-        mlp.rightMargin = systemBarInset.c;
+      if (mlp.rightMargin != systemBarInset.right) {
+        mlp.rightMargin = systemBarInset.right;
         layoutPadding = true;
       }
     }
     if (behavior.u_3) {
-      if (mlp.topMargin != systemBarInset.b) {
-        mlp.topMargin = systemBarInset.b;
+      if (mlp.topMargin != systemBarInset.top) {
+        mlp.topMargin = systemBarInset.top;
         layoutPadding = true;
       }
     }
@@ -77,7 +77,7 @@ public class BottomSheetInsetsListener implements r_2.b_2 {
         startPadding, view.getPaddingTop(), endPadding, bottomPadding);
 
     if (applyPadding) {
-      behavior.m = gestureInset.d;
+      behavior.m = gestureInset.bottom;
     }
 
     if (behavior.o || applyPadding) {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import master.ds.app.activities.OpenVPNClient;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class AuthFieldsToggleListener implements CompoundButton.OnCheckedChangeListener {
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import master.ds.app.activities.OpenVPNClient;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class ClearDataClickListener implements DialogInterface.OnClickListener {
 

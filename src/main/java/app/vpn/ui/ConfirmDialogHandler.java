@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertController;
 
 import app.support.UpdateChecker.UpdateListener;
 import master.ds.app.activities.OpenVPNClient;
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class ConfirmDialogHandler implements UpdateListener {
   public final OpenVPNClient client;

@@ -7,7 +7,7 @@ import app.sylnet.dev.ikingpro.R;
 
 import master.ds.app.activities.OpenVPNClient;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class ConnectionModeListener implements RadioGroup.OnCheckedChangeListener {
     public final OpenVPNClient activity;

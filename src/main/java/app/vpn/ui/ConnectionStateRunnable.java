@@ -8,7 +8,7 @@ import status.VpnState;
 
 import master.ds.app.activities.OpenVPNClient;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class ConnectionStateRunnable implements Runnable {
 

@@ -10,7 +10,7 @@ import master.ds.app.activities.OpenVPNClient;
 import master.ds.app.service.UDPService;
 import master.ds.app.service.VPNService;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class ConnectionTimerTask extends TimerTask {
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.support.EncryptedPreferences;
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class DeclineClickListener implements View.OnClickListener {
   public final ClientActions host;

@@ -11,7 +11,7 @@ import master.ds.app.activities.OpenVPNClient;
 
 import org.json.JSONArray;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class DeleteItemClickListener implements View.OnClickListener {
 

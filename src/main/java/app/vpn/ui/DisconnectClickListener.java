@@ -2,7 +2,7 @@ package app.vpn.ui;
 
 import android.content.DialogInterface;
 
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class DisconnectClickListener implements DialogInterface.OnClickListener {
   public final ClientActions host;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertController;
 import app.sylnet.dev.ikingpro.R;
 
 import master.ds.app.activities.OpenVPNClient;
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class ErrorDialogClickListener implements DialogInterface.OnClickListener {
   public final ClientActions host;

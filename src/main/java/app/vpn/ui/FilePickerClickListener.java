@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class FilePickerClickListener implements DialogInterface.OnClickListener {
   public final ClientActions host;

@@ -3,7 +3,7 @@ package app.vpn.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class HelpLinkClickListener implements DialogInterface.OnClickListener {
   public final ClientActions host;

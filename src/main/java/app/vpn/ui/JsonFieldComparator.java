@@ -7,7 +7,7 @@ import master.ds.app.activities.OpenVPNClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class JsonFieldComparator implements Comparator {
 

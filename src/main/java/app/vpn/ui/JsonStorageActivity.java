@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public abstract class JsonStorageActivity extends BaseActivity {
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.support.EncryptedPreferences;
 import master.ds.app.activities.OpenVPNClient;
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class ProtocolCheckedListener implements CompoundButton.OnCheckedChangeListener {
   public final OpenVPNClient client;

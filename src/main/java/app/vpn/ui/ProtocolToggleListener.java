@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import master.ds.app.activities.OpenVPNClient;
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class ProtocolToggleListener implements View.OnClickListener {
   public final OpenVPNClient client;

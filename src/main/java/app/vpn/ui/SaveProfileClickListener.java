@@ -13,7 +13,7 @@ import master.ds.app.activities.OpenVPNClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class SaveProfileClickListener implements View.OnClickListener {
 

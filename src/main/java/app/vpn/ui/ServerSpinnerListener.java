@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.support.ConfigLoader;
 import master.ds.app.activities.OpenVPNClient;
-import t2.StringDecoder;
+import text.StringDecoder;
 
 public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener {
   public final OpenVPNClient client;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import master.ds.app.activities.OpenVPNClient;
 
-import decoder.StringDecoder;
+import text.StringDecoder;
 
 public class ToggleGuardClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package com.belnono.ovpn3.api;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import strings.StringDecoder;
+import text.StringDecoder;
 
 public interface ExternalCertificateProvider extends android.os.IInterface {
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import e.h_2;
 
-import util.StringDecoder;
+import text.StringDecoder;
 
 public class ExceptionActivity extends h_2 {
     @Override

@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringDecoder;
+import text.StringDecoder;
 
 import worker.GraphUpdater;
 

@@ -22,7 +22,7 @@ import core.CidrAddress;
 import core.VpnState;
 import core.VpnStatus;
 
-import encoding.StringDecoder;
+import text.StringDecoder;
 
 import java.io.IOException;
 import java.net.Inet4Address;

@@ -14,7 +14,7 @@ import core.VpnServiceBase;
 import core.VpnState;
 import core.VpnStatus;
 
-import encoding.StringDecoder;
+import text.StringDecoder;
 
 import formatting.ByteFormat;
 
