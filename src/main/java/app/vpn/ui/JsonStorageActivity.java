@@ -3,13 +3,9 @@ package app.vpn.ui;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import archive.ArchiveFile;
-import base.BaseActivity;
-import errors.ArchiveException;
-import headers.HeaderLookup;
-import model.ArchiveModel;
+import androidx.appcompat.app.AppCompatActivity;
 import app.support.CipherUtil;
-import util.Utils;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -24,21 +20,16 @@ import org.json.JSONObject;
 
 import text.StringDecoder;
 
-public abstract class JsonStorageActivity extends BaseActivity {
+public abstract class JsonStorageActivity extends AppCompatActivity {
 
     public JSONObject readConfigObject() {
         File configFile = new File(getFilesDir(), StringDecoder.decode("", ""));
         try {
             if (configFile.exists()) {
-                ArchiveFile zipFile = new ArchiveFile(configFile);
+                ZipFile zipFile = new ZipFile(configFile);
                 String entryName = StringDecoder.decode("", "");
-                if (!Utils.isNotEmpty(entryName)) {
-                    throw new ArchiveException("input file name is emtpy or null, cannot get FileHeader");
-                }
-                zipFile.readModel();
-                ArchiveModel model = zipFile.model;
                 return new JSONObject(CipherUtil.decryptText(readStream(zipFile.getInputStream(
-                        model != null && model.entries != null ? HeaderLookup.findHeader(model, entryName) : null))));
+                        zipFile.getFileHeader(entryName)))));
             } else {
                 return new JSONObject(CipherUtil.decryptText(StringDecoder.decode("" +
                                 "" +
