@@ -184,7 +184,7 @@ public class GraphFragment extends Fragment {
             String unit = StringDecoder.decode("", "");
             if (maxTxRx <= 224) {
                 max_ceil = 256;
-            } else if (maxTxRx <= 256) {
+            } else if (maxTxRx <= 448) {
                 max_ceil = 512;
             } else if (maxTxRx <= 896) {
                 max_ceil = 1024;

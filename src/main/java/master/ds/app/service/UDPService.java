@@ -163,15 +163,15 @@ public class UDPService extends VpnService {
 
     public final void recordTraffic(Long up, Long down) {
         try {
-            SampleBuffers.totalA = up;
-            SampleBuffers.totalB = down;
+            SampleBuffers.txTotal = up;
+            SampleBuffers.rxTotal = down;
 
             if (SampleBuffers.sampling) {
-                SampleBuffers.samplesA.remove(0);
-                SampleBuffers.samplesB.remove(0);
+                SampleBuffers.txSamples.remove(0);
+                SampleBuffers.rxSamples.remove(0);
 
-                SampleBuffers.samplesA.add(up);
-                SampleBuffers.samplesB.add(down);
+                SampleBuffers.txSamples.add(up);
+                SampleBuffers.rxSamples.add(down);
             }
         } catch (Exception e) {
             e.printStackTrace();
