@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.sylnet.dev.ikingpro.R;
 
-import status.VpnState;
+import core.VpnState;
 
 import master.ds.app.activities.OpenVPNClient;
 

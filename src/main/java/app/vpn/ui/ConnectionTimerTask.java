@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.TimerTask;
 
-import status.VpnStatus;
+import core.VpnStatus;
 import master.ds.app.activities.OpenVPNClient;
 import master.ds.app.service.UDPService;
 import master.ds.app.service.VPNService;

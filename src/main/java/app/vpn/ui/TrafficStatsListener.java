@@ -1,9 +1,9 @@
 package app.vpn.ui;
 
 import app.support.TrafficCounter;
-import status.VpnStatus;
+import core.VpnStatus;
 import master.ds.app.activities.OpenVPNClient;
-import util.Utils;
+import formatting.ByteFormat;
 
 public class TrafficStatsListener implements VpnStatus.StatusListener {
 
@@ -16,7 +16,7 @@ public class TrafficStatsListener implements VpnStatus.StatusListener {
     }
 
     @Override
-    public void onTrafficUpdate(long previousIn, long previousOut, long speedIn, long speedOut) {
+    public void onTraffic(long previousIn, long previousOut, long speedIn, long speedOut) {
         activity.handler.post(new Runnable() {
             @Override
             public void run() {
@@ -35,8 +35,8 @@ public class TrafficStatsListener implements VpnStatus.StatusListener {
                     }
                     activity.bytesOutView.setText(stats.format(bytesOut, false));
                 } else {
-                    activity.bytesInView.setText(Utils.formatBytes(previousIn));
-                    activity.bytesOutView.setText(Utils.formatBytes(previousOut));
+                    activity.bytesInView.setText(ByteFormat.format(previousIn));
+                    activity.bytesOutView.setText(ByteFormat.format(previousOut));
                 }
             }
         });

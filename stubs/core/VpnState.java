@@ -1,0 +1,12 @@
+// Stand-in for the OpenVPN library's connection levels (status.VpnState and core.VpnState of the callers):
+// the states the app names. CONNECTED comes first, as VPNService.stateText counts on.
+package core;
+
+public enum VpnState {
+    CONNECTED,
+    STARTING,
+    WAITING,
+    CONNECTING,
+    STOPPED,
+    DISCONNECTED
+}
