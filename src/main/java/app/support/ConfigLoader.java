@@ -3,6 +3,11 @@ package app.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import master.ds.app.activities.OpenVPNClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import text.StringDecoder;
 
 public class ConfigLoader {
@@ -40,6 +45,22 @@ public class ConfigLoader {
             sb.append(StringDecoder.decode("", ""));
         }
         return sb.toString();
+    }
+
+    /** Keeps the JSON of the main screen's server with this name as the one to connect to. */
+    public void select(String name) {
+        JSONArray servers = ((OpenVPNClient) context).servers;
+        for (int i = 0; servers != null && i < servers.length(); i++) {
+            JSONObject server = servers.optJSONObject(i);
+            if (name.equals(server.optString(StringDecoder.decode("", "")))) {
+                saveFirstString(server.toString());
+            }
+        }
+    }
+
+    /** The JSON of the selected server. */
+    public String load() {
+        return getFirstText();
     }
 
     //--------------------------------------------------------------------------------

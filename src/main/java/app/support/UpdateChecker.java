@@ -20,6 +20,7 @@ public class UpdateChecker extends AsyncTask {
     public UpdateListener listener;
 
     public interface UpdateListener {
+        void showConfirmation(boolean forceUpdate, String message);
     }
 
     public Object doInBackground(Object[] params) {

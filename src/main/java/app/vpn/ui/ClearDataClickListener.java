@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import master.ds.app.activities.OpenVPNClient;
 
-import text.StringDecoder;
-
 public class ClearDataClickListener implements DialogInterface.OnClickListener {
 
     public final OpenVPNClient activity;
@@ -17,8 +15,7 @@ public class ClearDataClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int id) {
         try {
-            ((ActivityManager) activity.getSystemService(StringDecoder.decode("",
-              ""))).clearApplicationUserData();
+            ((ActivityManager) activity.getSystemService(ActivityManager.class)).clearApplicationUserData();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package app.vpn.ui;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.support.UpdateChecker.UpdateListener;
 import master.ds.app.activities.OpenVPNClient;
@@ -16,14 +16,12 @@ public class ConfirmDialogHandler implements UpdateListener {
   @Override
   public void showConfirmation(boolean forceUpdate, String message) {
     if (forceUpdate) {
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(client);
-      AlertController.b_2 params = builder.a;
-      params.e = StringDecoder.decode("", "");
-      params.g = message;
-      params.n = false;
-      params.h = StringDecoder.decode("", "");
-      params.i = new UpdateClickListener(client);
-      builder.b();
+      AlertDialog.Builder builder = new AlertDialog.Builder(client);
+      builder.setTitle(StringDecoder.decode("", ""));
+      builder.setMessage(message);
+      builder.setCancelable(false);
+      builder.setPositiveButton(StringDecoder.decode("", ""), new UpdateClickListener(client));
+      builder.show();
     }
   }
 }

@@ -40,7 +40,7 @@ public class ConnectionStateRunnable implements Runnable {
             activity.setControlsEnabled(false);
             activity.statusView.setTextColor(activity.getResources().getColor(R.color.master_stop_bg));
             activity.progressBar.setProgressWithAnimation(100f);
-            activity.progressBar.setColor(activity.getResources().getColor(R.color.master_stop_bg));
+            activity.progressBar.setProgressBarColor(activity.getResources().getColor(R.color.master_stop_bg));
             Toast.makeText(activity, StringDecoder.decode(
               "",
               ""), Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ public class ConnectionStateRunnable implements Runnable {
             activity.setControlsEnabled(true);
             activity.statusView.setTextColor(activity.getResources().getColor(R.color.master_start_bg));
             activity.progressBar.setProgressWithAnimation(0f);
-            activity.progressBar.setColor(activity.getResources().getColor(R.color.master_start_bg));
+            activity.progressBar.setProgressBarColor(activity.getResources().getColor(R.color.master_start_bg));
         }
         if (message.equals(StringDecoder.decode(
              "",

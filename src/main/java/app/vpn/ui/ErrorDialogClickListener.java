@@ -3,7 +3,7 @@ package app.vpn.ui;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.sylnet.dev.ikingpro.R;
 
@@ -21,17 +21,14 @@ public class ErrorDialogClickListener implements DialogInterface.OnClickListener
   @Override
   public void onClick(DialogInterface dialog, int which) {
     OpenVPNClient client = host.client;
-    androidx.appcompat.app.b_2.a_2 builder =
-        new androidx.appcompat.app.b_2.a_2(client, R.style.master_dialog);
-    AlertController.b_2 params = builder.a;
-    params.c = R.drawable.app_icon;
-    params.e = StringDecoder.decode("", "");
-    params.g = StringDecoder.decode("", "");
-    params.h = StringDecoder.decode("", "");
-    params.i = new ClearDataClickListener(client);
-    params.j = StringDecoder.decode("", "");
-    params.k = null;
+    AlertDialog.Builder builder =
+        new AlertDialog.Builder(client, R.style.master_dialog);
+    builder.setIcon(R.drawable.app_icon);
+    builder.setTitle(StringDecoder.decode("", ""));
+    builder.setMessage(StringDecoder.decode("", ""));
+    builder.setPositiveButton(StringDecoder.decode("", ""), new ClearDataClickListener(client));
+    builder.setNegativeButton(StringDecoder.decode("", ""), null);
 
-    builder.b();
+    builder.show();
   }
 }

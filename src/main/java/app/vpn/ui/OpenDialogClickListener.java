@@ -18,6 +18,10 @@ public class OpenDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ContextHolder contextHolder = new ContextHolder(activity);
         contextHolder.hook = new ContextHolder.Hook() {
+            @Override
+            public void onPayload(String payload) {
+                activity.profileInput.setText(payload);
+            }
         };
         GeneratorDialog generatorDialog = new GeneratorDialog(contextHolder.context);
         generatorDialog.holder = contextHolder;

@@ -22,6 +22,6 @@ public class ProtocolCheckedListener implements CompoundButton.OnCheckedChangeLi
 
     client.reloadServers();
     client.serverSpinner.setSelection(client.getSelectedServerPosition());
-    client.refreshViews();
+    client.refreshSelection();
   }
 }

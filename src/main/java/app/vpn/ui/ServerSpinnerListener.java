@@ -17,7 +17,7 @@ public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     try {
-      final String item = client.serverConfigs.get(position)[0];
+      final String item = client.serverList.get(position)[0];
 
       ConfigLoader.editor.putInt(StringDecoder.decode("", ""), position).apply();
       client.configManager.select(item);

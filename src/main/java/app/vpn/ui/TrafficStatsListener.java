@@ -23,17 +23,17 @@ public class TrafficStatsListener implements VpnStatus.StatusListener {
                 if (!VpnStatus.isConnected())
                     return;
 
-                if (activity.connectionConfig.isUdp()) {
+                if (activity.configManager.isEnabled()) {
                     long bytesIn;
                     synchronized (stats) {
-                        bytesIn = stats.bytesIn;
+                        bytesIn = stats.rxTotal;
                     }
-                    activity.bytesInView.setText(stats.format(bytesIn, false));
+                    activity.bytesInView.setText(stats.formatBytes(bytesIn, false));
                     long bytesOut;
                     synchronized (stats) {
-                        bytesOut = stats.bytesOut;
+                        bytesOut = stats.txTotal;
                     }
-                    activity.bytesOutView.setText(stats.format(bytesOut, false));
+                    activity.bytesOutView.setText(stats.formatBytes(bytesOut, false));
                 } else {
                     activity.bytesInView.setText(ByteFormat.format(previousIn));
                     activity.bytesOutView.setText(ByteFormat.format(previousOut));
