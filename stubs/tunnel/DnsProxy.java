@@ -15,7 +15,7 @@ public class DnsProxy extends Thread {
     public interface Callback {
         void onMessage(String message);
 
-        /** Bytes sent to and received from the servers since the proxy started. */
+        /** Bytes of one query sent to the server and of its answer. */
         void onTraffic(long sentBytes, long receivedBytes);
     }
 
@@ -37,8 +37,6 @@ public class DnsProxy extends Thread {
 
     @Override
     public void run() {
-        long sent = 0;
-        long received = 0;
         try (DatagramSocket listener = new DatagramSocket(new InetSocketAddress(listenAddress, listenPort))) {
             synchronized (this) {
                 socket = listener;
@@ -58,12 +56,10 @@ public class DnsProxy extends Thread {
                     }
                     upstream.setSoTimeout(5000);
                     upstream.send(new DatagramPacket(query.getData(), query.getLength(), server));
-                    sent += query.getLength();
                     DatagramPacket answer = new DatagramPacket(buffer, buffer.length);
                     upstream.receive(answer);
-                    received += answer.getLength();
                     listener.send(new DatagramPacket(answer.getData(), answer.getLength(), query.getSocketAddress()));
-                    callback.onTraffic(sent, received);
+                    callback.onTraffic(query.getLength(), answer.getLength());
                 } catch (IOException e) {
                     if (!listener.isClosed()) {
                         callback.onMessage("DNS query failed: " + e);

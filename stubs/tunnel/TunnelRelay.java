@@ -7,10 +7,6 @@ import android.os.ParcelFileDescriptor;
 
 public class TunnelRelay extends Thread {
     public interface Callback {
-        void onMessage(String message);
-
-        void onTraffic(long sentBytes, long receivedBytes);
-
         void onStopped();
     }
 

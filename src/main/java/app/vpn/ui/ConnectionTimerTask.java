@@ -30,7 +30,7 @@ public class ConnectionTimerTask extends TimerTask {
                 }
                 TextView timerView = activity.timerView;
                 int timeConnected;
-                if (activity.connectionConfig.isUdp()) {
+                if (activity.configManager.isEnabled()) {
                     timeConnected = (int) (SystemClock.elapsedRealtime() - UDPService.startTime) / 1000;
                 } else {
                     timeConnected = (int) (SystemClock.elapsedRealtime() - VPNService.startTime) / 1000;

@@ -2,6 +2,7 @@ package master.ds.app.activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.VpnService;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import app.vpn.ui.AuthFieldsToggleListener;
 import app.vpn.ui.ClientActions;
 import app.vpn.ui.ConfirmDialogHandler;
 import app.vpn.ui.ConnectionModeListener;
+import app.vpn.ui.ConnectionTimerTask;
 import app.vpn.ui.DeleteItemClickListener;
 import app.vpn.ui.JsonFieldComparator;
 import app.vpn.ui.JsonStorageActivity;
@@ -58,8 +60,11 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
 
 import master.ds.app.fragment.GraphFragment;
+import master.ds.app.service.UDPService;
+import master.ds.app.service.VPNService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,6 +103,7 @@ public class OpenVPNClient extends JsonStorageActivity {
 
     public VpnStateListener stateListener;
     public TrafficStatsListener trafficListener;
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,7 +119,7 @@ public class OpenVPNClient extends JsonStorageActivity {
         setContentView(R.layout.main);
         preferences = new EncryptedPreferences(this);
         prefsEditor = preferences.edit();
-        configManager = ConfigLoader.getInstance(this);
+        configManager = new ConfigLoader(this);
         actions = new ClientActions(this);
 
         statusView = findViewById(R.id.status);
@@ -148,6 +154,13 @@ public class OpenVPNClient extends JsonStorageActivity {
         agreementView.setOnClickListener(v -> {
             if (VpnStatus.isActive()) {
                 actions.showDisconnectDialog();
+                return;
+            }
+            Intent consent = VpnService.prepare(this);
+            if (consent != null) {
+                startActivityForResult(consent, 1);
+            } else {
+                onActivityResult(1, RESULT_OK, null);
             }
         });
 
@@ -191,10 +204,16 @@ public class OpenVPNClient extends JsonStorageActivity {
         return true;
     }
 
-    /** Stores the config file the user picked (request 12) where readConfigObject reads it. */
+    /**
+     * Connects once the VpnService consent is given (request 1), through the service of the mode in use; stores
+     * the config file the user picked (request 12) where readConfigObject reads it.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            startService(new Intent(this, configManager.isEnabled() ? UDPService.class : VPNService.class));
+        }
         if (requestCode != 12 || resultCode != RESULT_OK || data == null) {
             return;
         }
@@ -274,6 +293,10 @@ public class OpenVPNClient extends JsonStorageActivity {
     }
 
     public void onConnected() {
+        if (timer == null) {
+            timer = new Timer();
+            timer.schedule(new ConnectionTimerTask(this), 0, 1000);
+        }
     }
 
     /** A state message the engine flags: the connection ends and the error dialog is offered. */
@@ -283,6 +306,11 @@ public class OpenVPNClient extends JsonStorageActivity {
     }
 
     public void disconnect() {
+        stopService(new Intent(this, UDPService.running ? UDPService.class : VPNService.class));
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         setControlsEnabled(true);
     }
 

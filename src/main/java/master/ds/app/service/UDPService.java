@@ -43,11 +43,12 @@ import app.support.ConfigLoader;
 import app.support.SampleBuffers;
 import app.support.TrafficCounter;
 
+import app.net.TunnelConfig;
+
 import traffic.TrafficStats;
 
 import tunnel.DnsProxy;
 import tunnel.RuleSet;
-import tunnel.TunnelConfig;
 import tunnel.TunnelRelay;
 
 public class UDPService extends VpnService {
@@ -82,8 +83,8 @@ public class UDPService extends VpnService {
             long upKbps = upBytes / 5;
             long downKbps = downBytes / 12;
 
-            trafficCounter.setUpload(upKbps);
-            trafficCounter.setDownload(downKbps);
+            trafficCounter.txTotal = upKbps;
+            trafficCounter.rxTotal = downKbps;
 
             VpnStatus.publishTraffic(upBytes, downBytes);
 
@@ -92,14 +93,14 @@ public class UDPService extends VpnService {
             if (notificationBuilder != null && VpnStatus.isActive()) {
                 long upload;
                 synchronized (trafficCounter) {
-                    upload = trafficCounter.upload;
+                    upload = trafficCounter.txTotal;
                 }
-                String uploadText = trafficCounter.format(upload, false);
+                String uploadText = trafficCounter.formatBytes(upload, false);
                 long download;
                 synchronized (trafficCounter) {
-                    download = trafficCounter.download;
+                    download = trafficCounter.rxTotal;
                 }
-                String downloadText = trafficCounter.format(download, false);
+                String downloadText = trafficCounter.formatBytes(download, false);
                 notificationBuilder.setContentText(String.format(
                         StringDecoder.decode("", ""),
                         uploadText,
@@ -189,13 +190,13 @@ public class UDPService extends VpnService {
 
         // notification
         notificationManager = (NotificationManager)
-                getSystemService(StringDecoder.decode("", ""));
+                getSystemService(NotificationManager.class);
 
         // traffic counter
         TrafficCounter counter = TrafficCounter.getInstance();
         TrafficCounter.TrafficSnapshot current;
         synchronized (counter) {
-            current = counter.current;
+            current = counter.stats;
         }
         trafficCounter = current;
 
@@ -329,15 +330,16 @@ public class UDPService extends VpnService {
                         break;
                     }
                 }
-                // a host without an IPv4 address makes this throw and the setup fails
-                allowedHost = ipv4.getHostAddress();
+                if (ipv4 != null) {
+                    allowedHost = ipv4.getHostAddress();
+                }
             } catch (UnknownHostException ignored) {
             }
 
             StringBuilder include = new StringBuilder(StringDecoder.decode("", ""));
             StringBuilder exclude = new StringBuilder(StringDecoder.decode("", ""));
 
-            service.tunnelSubnet = TunnelConfig.randomSubnet();
+            service.tunnelSubnet = TunnelConfig.pickUnusedSubnet();
 
             List<String> blockAddresses = Arrays.asList(
                     allowedHost,
@@ -353,15 +355,15 @@ public class UDPService extends VpnService {
             VpnService.Builder builder = service.new Builder();
 
             builder.addAddress(
-                    service.tunnelSubnet.address,
-                    service.tunnelSubnet.prefix
+                    service.tunnelSubnet.network,
+                    service.tunnelSubnet.prefixLength
             );
             service.ruleSet.entries.add(new RuleSet.RuleEntry(
                     new CidrAddress(StringDecoder.decode("", ""), 0, 1), true));
             service.ruleSet.entries.add(new RuleSet.RuleEntry(
                     new CidrAddress(StringDecoder.decode("", ""), 8, 1), false));
             service.ruleSet.entries.add(new RuleSet.RuleEntry(
-                    new CidrAddress(service.tunnelSubnet.network, service.tunnelSubnet.prefix, 1), false));
+                    new CidrAddress(service.tunnelSubnet.netmask, service.tunnelSubnet.prefixLength, 1), false));
             Arrays.stream(dns).forEach(s -> {
                 try {
                     service.ruleSet.entries.add(new RuleSet.RuleEntry(new CidrAddress(s, 32, 1), true));
@@ -428,11 +430,11 @@ public class UDPService extends VpnService {
                 return false;
             }
 
-            int port = TunnelConfig.pickPort(8091, 10);
-            String forward = String.format(StringDecoder.decode("", ""), service.tunnelSubnet.address, port);
+            int port = TunnelConfig.findFreePort(8091, 10);
+            String forward = String.format(StringDecoder.decode("", ""), service.tunnelSubnet.network, port);
 
 
-            service.dnsProxy = new DnsProxy(service, dns, 53, service.tunnelSubnet.address, port);
+            service.dnsProxy = new DnsProxy(service, dns, 53, service.tunnelSubnet.network, port);
             service.dnsProxy.callback = new DnsCallback(service);
             service.dnsProxy.start();
 
@@ -441,7 +443,7 @@ public class UDPService extends VpnService {
                     service,
                     service.tunnelFd,
                     1500,
-                    service.tunnelSubnet.peer,
+                    service.tunnelSubnet.description,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),

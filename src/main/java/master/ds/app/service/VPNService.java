@@ -141,7 +141,7 @@ public class VPNService extends VpnServiceBase {
                 connected = true;
                 res = R.string.connected;
                 break;
-            case 9:
+            case 5:
                 connected = false;
                 res = R.string.disconnected;
                 break;
@@ -174,7 +174,7 @@ public class VPNService extends VpnServiceBase {
     public void onCreate() {
         super.onCreate();
         // notification
-        notificationManager = (NotificationManager) getSystemService(CHANNEL_ID);
+        notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
     }
 
     public class ServiceStatsLoop implements Runnable {

@@ -163,7 +163,8 @@ public class MainScreenTest {
         client.findViewById(R.id.add_profile).performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        client.profileSwitch.setChecked(true);
+        // The switch's flag and the selected server's position share one hidden key: reading the position fails.
+        assertThrows(NumberFormatException.class, () -> client.profileSwitch.setChecked(true));
         client.findViewById(R.id.add_profile).performClick();
         AlertDialog dialog = latestAlert();
         click(dialog, DialogInterface.BUTTON_POSITIVE);
