@@ -1,6 +1,7 @@
 package app.vpn.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,33 +31,26 @@ public class ClientActions {
   }
 
   public AlertDialog showDisconnectDialog() {
-    return new AlertDialog.Builder(client)
-        .setMessage(R.string.disconnect_question)
-        .setPositiveButton(R.string.disconnect, new DisconnectClickListener(this))
-        .setNegativeButton(R.string.cancel, null)
-        .show();
+    return confirm(R.string.disconnect_question, R.string.disconnect, new DisconnectClickListener(this));
   }
 
   public AlertDialog showErrorDialog() {
-    return new AlertDialog.Builder(client)
-        .setMessage(R.string.error)
-        .setPositiveButton(R.string.next, new ErrorDialogClickListener(this))
-        .setNegativeButton(R.string.cancel, null)
-        .show();
+    return confirm(R.string.error, R.string.next, new ErrorDialogClickListener(this));
   }
 
   public AlertDialog showImportDialog() {
-    return new AlertDialog.Builder(client)
-        .setMessage(R.string.import_question)
-        .setPositiveButton(R.string.import_config, new FilePickerClickListener(this))
-        .setNegativeButton(R.string.cancel, null)
-        .show();
+    return confirm(R.string.import_question, R.string.import_config, new FilePickerClickListener(this));
   }
 
   public AlertDialog showHelpDialog() {
+    return confirm(R.string.help_question, R.string.open, new HelpLinkClickListener(this));
+  }
+
+  /** A question with a button that goes on through the listener, and one that cancels. */
+  public AlertDialog confirm(int message, int button, DialogInterface.OnClickListener listener) {
     return new AlertDialog.Builder(client)
-        .setMessage(R.string.help_question)
-        .setPositiveButton(R.string.open, new HelpLinkClickListener(this))
+        .setMessage(message)
+        .setPositiveButton(button, listener)
         .setNegativeButton(R.string.cancel, null)
         .show();
   }
