@@ -3,12 +3,13 @@ package master.ds.app.fragment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import app.support.SampleBuffers;
+import app.sylnet.dev.ikingpro.R;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.LineDataSet;
+import master.ds.app.activities.OpenVPNClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +30,8 @@ public class GraphFragmentTest {
     public void chartFromSamplesUpdatedUntilFragmentGoes() throws Exception {
         SampleBuffers.prepare();
         record(2048, 1024);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GraphFragment fragment = new GraphFragment();
-        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        OpenVPNClient client = Robolectric.buildActivity(OpenVPNClient.class).setup().get();
+        GraphFragment fragment = (GraphFragment) client.getFragmentManager().findFragmentById(R.id.graph_container);
 
         ChartData data = fragment.chart.getData();
         assertEquals(2, data.i.size());
@@ -49,7 +49,7 @@ public class GraphFragmentTest {
         }
         assertEquals(4f, fragment.txEntries.get(59).y, 0);
 
-        activity.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+        client.getFragmentManager().beginTransaction().remove(fragment).commitNow();
         updater.join(3000);
         assertFalse(updater.isAlive());
     }

@@ -12,6 +12,8 @@ import app.sylnet.dev.ikingpro.R;
 
 import callbacks.RelayCallback;
 
+import core.VpnState;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -82,6 +84,7 @@ public class ServicesTest {
         idle();
         assertEquals(client.getString(R.string.disconnected), client.statusView.getText().toString());
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertEquals(client.getString(R.string.disconnected), controller.get().stateText(VpnState.DISCONNECTED));
     }
 
     @Test
