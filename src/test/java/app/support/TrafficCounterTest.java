@@ -2,7 +2,6 @@ package app.support;
 
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
 
 import java.time.Duration;
 

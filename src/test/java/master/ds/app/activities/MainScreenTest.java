@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.sylnet.dev.ikingpro.R;
-import app.vpn.ui.ConnectionModeListener;
 import app.vpn.ui.OpenDialogClickListener;
 import app.vpn.ui.ServerSpinnerListener;
 import app.vpn.ui.ToggleGuardClickListener;
