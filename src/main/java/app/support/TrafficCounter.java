@@ -108,7 +108,7 @@ public class TrafficCounter {
     }
 
     public final void shiftBuckets(long deltaTime, long quant, ArrayList<Sample> buckets) {
-      long numQuantsToBump = (deltaTime / quant) +1;
+      long numQuantsToBump = deltaTime / quant;
       for (int i = 0; i < numQuantsToBump; i++) {
         buckets.add(buckets.size(), new Sample());
 

@@ -25,7 +25,8 @@ public class TrafficCounterTest {
         assertEquals(40, stats.rxTotal);
         assertEquals(288, stats.buckets1000.size());
         assertEquals(5, stats.buckets1000.get(287).txBytes);
-        assertEquals(100, stats.buckets1000.get(285).txBytes);
+        assertEquals(100, stats.buckets1000.get(286).txBytes);
+        assertEquals(0, stats.buckets1000.get(285).txBytes);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1000));
         stats.addRx(1);
