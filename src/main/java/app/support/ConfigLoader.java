@@ -113,7 +113,7 @@ public class ConfigLoader {
     }
 
     public int getCount() {
-        return Integer.parseInt(settings.getString(StringDecoder.decode("", ""), ""));
+        return Integer.parseInt(settings.getString(StringDecoder.decode("", ""), "0"));
     }
 
     public String getFifthText() {

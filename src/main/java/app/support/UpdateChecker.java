@@ -26,8 +26,9 @@ public class UpdateChecker extends AsyncTask {
     public Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
         String result = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+            connection = (HttpURLConnection) new URL(urls[0]).openConnection();
             connection.connect();
             StringBuilder sb = new StringBuilder();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
@@ -35,12 +36,17 @@ public class UpdateChecker extends AsyncTask {
             while (true) {
                 int read = bufferedReader.read(buffer);
                 if (read <= 0) {
+                    bufferedReader.close();
                     return sb.toString();
                 }
                 sb.append(buffer, 0, read);
             }
         } catch (Exception e) {
             return result;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.sylnet.dev.ikingpro.R;
+import app.vpn.ui.JsonFieldComparator;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -40,6 +41,12 @@ public class AdaptersTest {
         assertEquals("Home Wifi", text(row, R.id.networks));
         // every hidden keyword is empty, so the first one matches
         assertEquals(R.drawable.ic_wifi, icon(row, R.id.network_icon));
+
+        // the main screen sorts its networks by a number field, largest first
+        List<JSONObject> networks = new ArrayList<>(List.of(new JSONObject().put(StringDecoder.decode("", ""), 9),
+                new JSONObject().put(StringDecoder.decode("", ""), 10)));
+        networks.sort(new JsonFieldComparator(null));
+        assertEquals(10, networks.get(0).getInt(StringDecoder.decode("", "")));
     }
 
     @Test

@@ -27,6 +27,7 @@ public class EncryptedPreferencesTest {
     public void settingsAreStoredEncryptedAndReadBack() {
         Context context = RuntimeEnvironment.getApplication();
         ConfigLoader config = new ConfigLoader(context);
+        assertEquals(0, config.getCount());
         config.saveInt(443);
         assertEquals(443, config.getIntValue());
         ((EncryptedPreferences.Editor) ConfigLoader.settings.edit()).putBoolean("on", true).commit();

@@ -20,11 +20,11 @@ public class JsonFieldComparator implements Comparator {
         JSONObject b = (JSONObject) bObj;
         int value = 0;
         try {
-            value = String.valueOf(b.
+            value = Integer.compare(b.
               getInt(StringDecoder.decode("",
-                ""))).compareTo(
-              String.valueOf(a.getInt(StringDecoder.decode("",
-                ""))));
+                "")),
+              a.getInt(StringDecoder.decode("",
+                "")));
         } catch (JSONException ex) {
         }
         return value;

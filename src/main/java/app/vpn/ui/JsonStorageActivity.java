@@ -90,6 +90,7 @@ public abstract class JsonStorageActivity extends AppCompatActivity {
             while ((charRead = reader.read(inputBuffer, 0, 1024)) > 0) {
                 stringBuilder.append(inputBuffer, 0, charRead);
             }
+            reader.close();
         } catch (Exception e) {
         }
         return stringBuilder.toString();

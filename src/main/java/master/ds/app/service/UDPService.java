@@ -81,7 +81,7 @@ public class UDPService extends VpnService {
             Long downBytes = stats.get(1);
 
             long upKbps = upBytes / 5;
-            long downKbps = downBytes / 12;
+            long downKbps = downBytes / 5;
 
             trafficCounter.txTotal = upKbps;
             trafficCounter.rxTotal = downKbps;
@@ -224,6 +224,9 @@ public class UDPService extends VpnService {
         startTime = SystemClock.elapsedRealtime();
 
         // Start notify controller
+        if (statsThread != null) {
+            statsThread.interrupt();
+        }
         statsThread = new Thread(new NotificationLoop(startId));
         statsThread.start();
 
@@ -286,6 +289,9 @@ public class UDPService extends VpnService {
 
         startForeground(CHANNEL_ID.hashCode(), notificationBuilder.build());
 
+        if (monitorThread != null) {
+            monitorThread.interrupt();
+        }
         monitorThread = new ConnectionThread(this, this);
         monitorThread.start();
 
@@ -434,11 +440,18 @@ public class UDPService extends VpnService {
             String forward = String.format(StringDecoder.decode("", ""), service.tunnelSubnet.network, port);
 
 
+            if (service.dnsProxy != null && service.dnsProxy.isAlive()) {
+                service.dnsProxy.interrupt();
+            }
             service.dnsProxy = new DnsProxy(service, dns, 53, service.tunnelSubnet.network, port);
             service.dnsProxy.callback = new DnsCallback(service);
             service.dnsProxy.start();
 
-            // Bridge
+            // Bridge; a relay of an earlier start stops without stopping the service
+            if (service.relay != null && service.relay.isAlive()) {
+                service.relay.callback = () -> { };
+                service.relay.interrupt();
+            }
             service.relay = new TunnelRelay(
                     service,
                     service.tunnelFd,
@@ -478,12 +491,12 @@ public class UDPService extends VpnService {
         @Override
         public void run() {
             synchronized (this) {
-                while (statsThread.getName() != StringDecoder.decode("", "")) {
+                while (!statsThread.getName().equals(StringDecoder.decode("", ""))) {
                     updateNotification();
                     try {
                         wait(1000);
                     } catch (InterruptedException e) {
-                        // interrupted by stopVpn()
+                        // interrupted by stopVpn() or a new start
                         return;
                     }
                 }

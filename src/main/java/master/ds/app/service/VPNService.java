@@ -57,6 +57,9 @@ public class VPNService extends VpnServiceBase {
         startTime = SystemClock.elapsedRealtime();
 
         // Start notify controller
+        if (statsThread != null) {
+            statsThread.interrupt();
+        }
         statsThread = new Thread(new ServiceStatsLoop(startId));
         statsThread.start();
 
@@ -124,6 +127,9 @@ public class VPNService extends VpnServiceBase {
 
     @Override
     public void onServiceStop() {
+        if (statsThread != null) {
+            statsThread.interrupt();
+        }
         notificationManager.cancelAll();
         notificationBuilder = null;
 
@@ -184,7 +190,7 @@ public class VPNService extends VpnServiceBase {
         @Override
         public void run() {
             synchronized (this) {
-                while (statsThread.getName() != StringDecoder.decode("", "")) {
+                while (!statsThread.getName().equals(StringDecoder.decode("", ""))) {
                     // record
                     try {
                         ArrayList<Long> stats = TrafficStats.readTotals();
@@ -198,7 +204,8 @@ public class VPNService extends VpnServiceBase {
                     try {
                         wait(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // interrupted by a new start or onServiceStop()
+                        return;
                     }
                 }
             }

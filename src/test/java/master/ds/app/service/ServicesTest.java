@@ -82,6 +82,8 @@ public class ServicesTest {
         assertEquals(VPNService.class.getName(), shadowOf(client).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
         idle();
+        controller.get().statsThread.join(5000);
+        assertFalse(controller.get().statsThread.isAlive());
         assertEquals(client.getString(R.string.disconnected), client.statusView.getText().toString());
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         assertEquals(client.getString(R.string.disconnected), controller.get().stateText(VpnState.DISCONNECTED));
