@@ -3,12 +3,11 @@ package app.ui.sheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import t2.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * An {@link ValueAnimator.AnimatorUpdateListener} that passes its {@link ValueAnimator}'s
- * animated value to the {@link BottomSheetBehavior}'s {@code f_2}, if it has one.
+ * animated value to the {@link BottomSheetBehavior}'s {@link MaterialShapeDrawable}, if it has one.
  *
  */
 public class BottomSheetAnimationListener implements ValueAnimator.AnimatorUpdateListener {
@@ -21,9 +20,9 @@ public class BottomSheetAnimationListener implements ValueAnimator.AnimatorUpdat
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
     float ratio = (Float) animation.getAnimatedValue();
-    f_2 callback = behavior.i;
-    if (callback != null) {
-      callback.r(ratio);
+    MaterialShapeDrawable shapeDrawable = behavior.materialShapeDrawable;
+    if (shapeDrawable != null) {
+      shapeDrawable.setInterpolation(ratio);
     }
   }
 }

@@ -4,84 +4,81 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
-import l2.r_2;
-
-public class BottomSheetInsetsListener implements r_2.b_2 {
+public class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
   public final BottomSheetBehavior behavior;
-  public final boolean applyPadding;
+  public final boolean handleGestureInsets;
 
   public BottomSheetInsetsListener(
       BottomSheetBehavior behavior,
-      boolean applyPadding) {
+      boolean handleGestureInsets) {
     this.behavior = behavior;
-    this.applyPadding = applyPadding;
+    this.handleGestureInsets = handleGestureInsets;
   }
 
   @Override
-  public WindowInsetsCompat a(
+  public WindowInsetsCompat onApplyWindowInsets(
       View view,
       WindowInsetsCompat windowInsets,
-      r_2.c_2 initialPadding) {
-    // 7: system bars
-    Insets systemBarInset = windowInsets.getInsets(7);
-    // 32: mandatory system gestures
-    Insets gestureInset = windowInsets.getInsets(32);
-    behavior.w = systemBarInset.top;
-    boolean isRtl = r_2.c(view);
-    int leftPadding = isRtl ? initialPadding.c : initialPadding.a;
-    int rightPadding = isRtl ? initialPadding.a : initialPadding.c;
+      ViewUtils.RelativePadding initialPadding) {
+    Insets systemBarInset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
+    Insets gestureInset = windowInsets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
+    behavior.insetTop = systemBarInset.top;
+    boolean isRtl = ViewUtils.isLayoutRtl(view);
+    int initialLeft = isRtl ? initialPadding.end : initialPadding.start;
+    int initialRight = isRtl ? initialPadding.start : initialPadding.end;
     int bottomPadding = view.getPaddingBottom();
-    int startPadding = view.getPaddingLeft();
-    int endPadding = view.getPaddingRight();
+    int leftPadding = view.getPaddingLeft();
+    int rightPadding = view.getPaddingRight();
 
-    if (behavior.o) {
-      behavior.v = windowInsets.getSystemWindowInsetBottom();
-      bottomPadding = initialPadding.d + behavior.v;
+    if (behavior.paddingBottomSystemWindowInsets) {
+      behavior.insetBottom = windowInsets.getSystemWindowInsetBottom();
+      bottomPadding = initialPadding.bottom + behavior.insetBottom;
     }
-    if (behavior.p_3) {
-      startPadding = leftPadding + systemBarInset.left;
+    if (behavior.paddingLeftSystemWindowInsets) {
+      leftPadding = initialLeft + systemBarInset.left;
     }
-    if (behavior.q) {
-      endPadding = rightPadding + systemBarInset.right;
+    if (behavior.paddingRightSystemWindowInsets) {
+      rightPadding = initialRight + systemBarInset.right;
     }
-    boolean layoutPadding = false;
+    boolean marginUpdated = false;
     ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-    if (behavior.s) {
+    if (behavior.marginLeftSystemWindowInsets) {
       if (mlp.leftMargin != systemBarInset.left) {
         mlp.leftMargin = systemBarInset.left;
-        layoutPadding = true;
+        marginUpdated = true;
       }
     }
-    if (behavior.t) {
+    if (behavior.marginRightSystemWindowInsets) {
       if (mlp.rightMargin != systemBarInset.right) {
         mlp.rightMargin = systemBarInset.right;
-        layoutPadding = true;
+        marginUpdated = true;
       }
     }
-    if (behavior.u_3) {
+    if (behavior.marginTopSystemWindowInsets) {
       if (mlp.topMargin != systemBarInset.top) {
         mlp.topMargin = systemBarInset.top;
-        layoutPadding = true;
+        marginUpdated = true;
       }
     }
 
-    if (layoutPadding) {
+    if (marginUpdated) {
       view.setLayoutParams(mlp);
     }
 
     view.setPadding(
-        startPadding, view.getPaddingTop(), endPadding, bottomPadding);
+        leftPadding, view.getPaddingTop(), rightPadding, bottomPadding);
 
-    if (applyPadding) {
-      behavior.m = gestureInset.bottom;
+    if (handleGestureInsets) {
+      behavior.gestureInsetBottom = gestureInset.bottom;
     }
 
-    if (behavior.o || applyPadding) {
-      behavior.J(false);
+    if (behavior.paddingBottomSystemWindowInsets || handleGestureInsets) {
+      behavior.updatePeekHeight(false);
     }
 
     return windowInsets;

@@ -10,9 +10,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import l2.r_2;
-import t2.f_2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,8 @@ public class SheetListenersTest {
     @Test
     public void insetsBecomeThePaddingAndMarginsTheSheetAsksFor() {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.o = behavior.p_3 = behavior.q = behavior.s = behavior.u_3 = true;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = true;
+        behavior.paddingRightSystemWindowInsets = behavior.marginLeftSystemWindowInsets = behavior.marginTopSystemWindowInsets = true;
         View view = new View(RuntimeEnvironment.getApplication());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(10, 10));
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
@@ -32,11 +32,12 @@ public class SheetListenersTest {
                 .setInsets(WindowInsetsCompat.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 9))
                 .build();
 
-        assertSame(insets, new BottomSheetInsetsListener(behavior, true).a(view, insets, new r_2.c_2(5, 6, 7, 8)));
+        assertSame(insets, new BottomSheetInsetsListener(behavior, true).onApplyWindowInsets(view, insets,
+                new ViewUtils.RelativePadding(5, 6, 7, 8)));
 
-        assertEquals(2, behavior.w);
-        assertEquals(4, behavior.v);
-        assertEquals(9, behavior.m);
+        assertEquals(2, behavior.insetTop);
+        assertEquals(4, behavior.insetBottom);
+        assertEquals(9, behavior.gestureInsetBottom);
         assertEquals(5 + 1, view.getPaddingLeft());
         assertEquals(7 + 3, view.getPaddingRight());
         assertEquals(8 + 4, view.getPaddingBottom());
@@ -49,11 +50,11 @@ public class SheetListenersTest {
     @Test
     public void animationDrivesTheSheetShape() {
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.i = new f_2();
+        behavior.materialShapeDrawable = new MaterialShapeDrawable();
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(null);
         animator.setCurrentFraction(0.25f);
         new BottomSheetAnimationListener(behavior).onAnimationUpdate(animator);
-        assertEquals(0.25f, behavior.i.interpolation, 0f);
+        assertEquals(0.25f, behavior.materialShapeDrawable.interpolation, 0f);
     }
 }
