@@ -67,13 +67,13 @@ public class LineChart extends View {
 
     public void setData(ChartData data) {
         this.data = data;
-        h();
+        notifyDataSetChanged();
     }
 
     /** Takes in changed data: works out its largest y again and draws anew. */
-    public void h() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.a();
+            data.notifyDataChanged();
         }
         invalidate();
     }
@@ -98,8 +98,8 @@ public class LineChart extends View {
         if (data == null) {
             return;
         }
-        float top = axisLeft.w ? axisLeft.x : data.yMax;
-        for (ILineDataSet dataSet : data.i) {
+        float top = axisLeft.customAxisMax ? axisLeft.axisMaximum : data.yMax;
+        for (ILineDataSet dataSet : data.dataSets) {
             LineDataSet set = (LineDataSet) dataSet;
             Path path = new Path();
             for (Entry entry : set.entries) {

@@ -1,5 +1,4 @@
-// Stand-in for the chart library's ComponentBase: what every chart component keeps, under the names its
-// callers use.
+// Stand-in for the chart library's ComponentBase: what every chart component keeps.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -9,15 +8,14 @@ import com.github.mikephil.charting.utils.Utils;
 
 public class ComponentBase {
     /** Whether the component is drawn. */
-    public boolean a = true;
-    public Typeface d;
+    public boolean enabled = true;
+    public Typeface typeface;
     /** Text size in pixels. */
-    public float e = Utils.c(10f);
-    /** Text colour. */
-    public int f = Color.BLACK;
+    public float textSize = Utils.convertDpToPixel(10f);
+    public int textColor = Color.BLACK;
 
     /** Sets the text size in dp. */
-    public void a(float size) {
-        this.e = Utils.c(size);
+    public void setTextSize(float size) {
+        this.textSize = Utils.convertDpToPixel(size);
     }
 }

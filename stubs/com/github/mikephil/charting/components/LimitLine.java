@@ -9,10 +9,10 @@ public class LimitLine extends ComponentBase {
     public final float limit;
     public final String label;
     /** Line width in pixels. */
-    public float lineWidth = Utils.c(2f);
-    public DashPathEffect l;
-    public int m;
-    public int i;
+    public float lineWidth = Utils.convertDpToPixel(2f);
+    public DashPathEffect dashPathEffect;
+    public int labelPosition;
+    public int lineColor;
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
@@ -20,7 +20,7 @@ public class LimitLine extends ComponentBase {
     }
 
     /** Sets the line width in dp. */
-    public void b(float width) {
-        this.lineWidth = Utils.c(width);
+    public void setLineWidth(float width) {
+        this.lineWidth = Utils.convertDpToPixel(width);
     }
 }

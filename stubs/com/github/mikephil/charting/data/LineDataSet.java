@@ -1,5 +1,4 @@
-// Stand-in for the chart library's LineDataSet: entries, label and the drawing values set on it, kept under
-// the names its caller uses.
+// Stand-in for the chart library's LineDataSet: entries, label and the drawing values set on it.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -15,34 +14,34 @@ public class LineDataSet implements ILineDataSet {
     /** Line width and circle radius in pixels. */
     public float lineWidth;
     public float circleRadius;
-    public boolean j = true;
-    public int B;
-    public int z;
-    public float E;
-    public boolean y;
-    public int v;
-    public int w;
-    public int r;
-    public boolean H = true;
+    public boolean drawValues = true;
+    public int circleHoleColor;
+    public int mode;
+    public float cubicIntensity;
+    public boolean drawFilled;
+    public int fillColor;
+    public int fillAlpha;
+    public int highLightColor;
+    public boolean drawCircles = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
-    public void h0(float width) {
-        this.lineWidth = Utils.c(width);
+    public void setLineWidth(float width) {
+        this.lineWidth = Utils.convertDpToPixel(width);
     }
 
-    public void j0(float radius) {
-        this.circleRadius = Utils.c(radius);
+    public void setCircleRadius(float radius) {
+        this.circleRadius = Utils.convertDpToPixel(radius);
     }
 
-    public void e0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void i0(int color) {
+    public void setCircleColor(int color) {
         this.circleColor = color;
     }
 }

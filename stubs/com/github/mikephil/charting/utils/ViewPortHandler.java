@@ -5,11 +5,11 @@ public class ViewPortHandler {
     public float maxScaleX = Float.MAX_VALUE;
     public float maxScaleY = Float.MAX_VALUE;
 
-    public void o(float scale) {
+    public void setMaximumScaleX(float scale) {
         this.maxScaleX = scale;
     }
 
-    public void p(float scale) {
+    public void setMaximumScaleY(float scale) {
         this.maxScaleY = scale;
     }
 }

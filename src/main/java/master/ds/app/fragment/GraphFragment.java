@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -38,9 +37,9 @@ import worker.GraphUpdater;
 
 public class GraphFragment extends Fragment {
 
-    public static final String COLOR_LINE_FIRST = StringDecoder.decode("", "");
+    public static final String COLOR_LINE_RX = StringDecoder.decode("", "");
     public static final String COLOR_AXIS = StringDecoder.decode("", "");
-    public static final String COLOR_LINE_SECOND = StringDecoder.decode("", "");
+    public static final String COLOR_LINE_TX = StringDecoder.decode("", "");
 
     public LineChart chart;
     public boolean chartLoaded = false;
@@ -90,20 +89,20 @@ public class GraphFragment extends Fragment {
             }
         }
         LineDataSet txSet = new LineDataSet(txEntries, StringDecoder.decode("", ""));
-        txSet.h0(0.0f);
-        txSet.j0(0.0f);
-        txSet.e0(Color.GREEN);
-        txSet.j = false;
-        txSet.i0(0);
-        txSet.B = 0;
+        txSet.setLineWidth(0.0f);
+        txSet.setCircleRadius(0.0f);
+        txSet.setColor(Color.GREEN);
+        txSet.drawValues = false;
+        txSet.setCircleColor(0);
+        txSet.circleHoleColor = 0;
 
         LineDataSet rxSet = new LineDataSet(rxEntries, StringDecoder.decode("", ""));
-        rxSet.h0(0.0f);
-        rxSet.j0(0.0f);
-        rxSet.e0(Color.RED);
-        rxSet.j = false;
-        rxSet.i0(0);
-        rxSet.B = 0;
+        rxSet.setLineWidth(0.0f);
+        rxSet.setCircleRadius(0.0f);
+        rxSet.setColor(Color.RED);
+        rxSet.drawValues = false;
+        rxSet.setCircleColor(0);
+        rxSet.circleHoleColor = 0;
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(rxSet);
@@ -112,53 +111,50 @@ public class GraphFragment extends Fragment {
         sizeFormat.format(maxTxRx);
         StringDecoder.decode("", "");
         Color.rgb(237, 91, 91);
-        Paint.Style style = Paint.Style.FILL_AND_STROKE;
-        Utils.c(1.0f);
-        DashPathEffect dashEffect = new DashPathEffect(new float[]{10.0f, 10.0f}, 0.0f);
-        Utils.c(6.0f);
-        Typeface typeface = Typeface.DEFAULT;
-        XAxis xLeft = chart.getXAxis();
-        xLeft.B = 2;
-        xLeft.h = Color.GREEN;
-        chart.getAxisLeft().a = false;
-        chart.getAxisRight().a = false;
+        Utils.convertDpToPixel(1.0f);
+        Utils.convertDpToPixel(6.0f);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.position = 2;
+        xAxis.gridColor = Color.GREEN;
+        chart.getAxisLeft().enabled = false;
+        chart.getAxisRight().enabled = false;
         chart.setData(new LineData(dataSets));
         chart.setDrawGridBackground(true);
         chart.setGridBackgroundColor(0);
         chart.setTouchEnabled(false);
-        chart.getViewPortHandler().o(5f);
-        chart.getViewPortHandler().p(5f);
-        chart.getDescription().a = false;
-        chart.getLegend().a = false;
+        chart.getViewPortHandler().setMaximumScaleX(5f);
+        chart.getViewPortHandler().setMaximumScaleY(5f);
+        chart.getDescription().enabled = false;
+        chart.getLegend().enabled = false;
     }
 
     public void formatMemorySizes() {
-        Long withA = SampleBuffers.txTotal;
-        Long withB = SampleBuffers.rxTotal;
-        if (withA < 1024) {
+        Long txTotal = SampleBuffers.txTotal;
+        Long rxTotal = SampleBuffers.rxTotal;
+        if (txTotal < 1024) {
             StringDecoder.decode("", "");
-        } else if (withA < 1024 * 1024) {
-            long transform_res = withA / 1024;
+        } else if (txTotal < 1024 * 1024) {
+            long transform_res = txTotal / 1024;
             sizeFormat.format(transform_res);
-        } else if (withA >= 1024 * 1024) {
-            double transform_res = withA / 1048576.0;
+        } else if (txTotal >= 1024 * 1024) {
+            double transform_res = txTotal / 1048576.0;
             sizeFormat.format(transform_res);
         }
 
-        if (withB < 1024) {
+        if (rxTotal < 1024) {
             StringDecoder.decode("", "");
-        } else if (withB < 1024 * 1024) {
-            long transform_res = withB / 1024;
+        } else if (rxTotal < 1024 * 1024) {
+            long transform_res = rxTotal / 1024;
             sizeFormat.format(transform_res);
-        } else if (withB >= 1024 * 1024) {
-            double transform_res = withB / 1048576.0;
+        } else if (rxTotal >= 1024 * 1024) {
+            double transform_res = rxTotal / 1048576.0;
             sizeFormat.format(transform_res);
         }
     }
 
     // Update Chart
     public void updateChart() {
-        ChartData chartData = (LineData) chart.getData();
+        ChartData chartData = chart.getData();
         toString();
         if (chartData != null) {
             this.txValues = SampleBuffers.txSamples;
@@ -203,123 +199,123 @@ public class GraphFragment extends Fragment {
                 unit = StringDecoder.decode("", "");
             }
             LineDataSet txSet = new LineDataSet(txEntries, StringDecoder.decode("", ""));
-            txSet.z = 3;
-            txSet.E = 0.2f;
-            txSet.y = true;
-            txSet.j = false;
-            txSet.v = Color.parseColor(StringDecoder.decode("", ""));
-            txSet.w = 5000;
-            txSet.h0(0.5f);
-            txSet.j0(0.5f);
-            txSet.e0(Color.parseColor(COLOR_LINE_SECOND));
-            txSet.i0(0);
-            txSet.B = 0;
-            txSet.r = Color.rgb(0, 102, 0);
-            txSet.j = false;
-            txSet.H = false;
+            txSet.mode = 3;
+            txSet.cubicIntensity = 0.2f;
+            txSet.drawFilled = true;
+            txSet.drawValues = false;
+            txSet.fillColor = Color.parseColor(StringDecoder.decode("", ""));
+            txSet.fillAlpha = 5000;
+            txSet.setLineWidth(0.5f);
+            txSet.setCircleRadius(0.5f);
+            txSet.setColor(Color.parseColor(COLOR_LINE_TX));
+            txSet.setCircleColor(0);
+            txSet.circleHoleColor = 0;
+            txSet.highLightColor = Color.rgb(0, 102, 0);
+            txSet.drawValues = false;
+            txSet.drawCircles = false;
 
-            LineDataSet downloadSet = new LineDataSet(rxEntries, StringDecoder.decode("", ""));
-            downloadSet.z = 3;
-            downloadSet.E = 0.2f;
-            downloadSet.y = true;
-            downloadSet.j = false;
-            downloadSet.v = Color.parseColor(StringDecoder.decode("", ""));
-            downloadSet.w = 5000;
-            downloadSet.h0(0.5f);
-            downloadSet.j0(0.5f);
-            downloadSet.j = false;
-            downloadSet.e0(Color.parseColor(COLOR_LINE_FIRST));
-            downloadSet.i0(0);
-            downloadSet.B = 0;
-            downloadSet.H = false;
+            LineDataSet rxSet = new LineDataSet(rxEntries, StringDecoder.decode("", ""));
+            rxSet.mode = 3;
+            rxSet.cubicIntensity = 0.2f;
+            rxSet.drawFilled = true;
+            rxSet.drawValues = false;
+            rxSet.fillColor = Color.parseColor(StringDecoder.decode("", ""));
+            rxSet.fillAlpha = 5000;
+            rxSet.setLineWidth(0.5f);
+            rxSet.setCircleRadius(0.5f);
+            rxSet.drawValues = false;
+            rxSet.setColor(Color.parseColor(COLOR_LINE_RX));
+            rxSet.setCircleColor(0);
+            rxSet.circleHoleColor = 0;
+            rxSet.drawCircles = false;
 
             toString();
             String size = String.valueOf(sizeFormat.format(maxTxRx));
 
             // Create new dash-lined limitline
             LimitLine ll1 = new LimitLine(maxTxRx, size + unit);
-            ll1.b(1f);
-            ll1.l = new DashPathEffect(new float[]{10f, 10f}, 0f);
-            ll1.m = 1;
-            ll1.a(6f);
-            ll1.f = Color.parseColor(COLOR_AXIS);
-            ll1.i = 0;
-            ll1.d = Typeface.DEFAULT;
+            ll1.setLineWidth(1f);
+            ll1.dashPathEffect = new DashPathEffect(new float[]{10f, 10f}, 0f);
+            ll1.labelPosition = 1;
+            ll1.setTextSize(6f);
+            ll1.textColor = Color.parseColor(COLOR_AXIS);
+            ll1.lineColor = 0;
+            ll1.typeface = Typeface.DEFAULT;
 
             XAxis xAxis = chart.getXAxis();
-            xAxis.B = 2;
-            xAxis.n = true;
-            xAxis.o = true;
-            xAxis.h(0, true);
-            xAxis.a(6f);
-            xAxis.g(0f);
-            xAxis.p = true;
-            xAxis.d = Typeface.DEFAULT;
-            xAxis.f = Color.parseColor(COLOR_AXIS);
-            xAxis.a = false;
-            xAxis.c(5f, 5f, 1f);
+            xAxis.position = 2;
+            xAxis.drawGridLines = true;
+            xAxis.drawAxisLine = true;
+            xAxis.setLabelCount(0, true);
+            xAxis.setTextSize(6f);
+            xAxis.setAxisMinimum(0f);
+            xAxis.drawLabels = true;
+            xAxis.typeface = Typeface.DEFAULT;
+            xAxis.textColor = Color.parseColor(COLOR_AXIS);
+            xAxis.enabled = false;
+            xAxis.enableGridDashedLine(5f, 5f, 1f);
 
             YAxis leftAxis = chart.getAxisLeft();
-            leftAxis.h(0, true);
-            leftAxis.w = true;
-            leftAxis.x = max_ceil;
-            leftAxis.z = Math.abs(max_ceil - leftAxis.y);
-            leftAxis.g(0f);
-            leftAxis.c(5f, 5f, 1f);
-            leftAxis.r.clear();
-            leftAxis.r.add(ll1);
-            if (leftAxis.r.size() > 6) {
+            leftAxis.setLabelCount(0, true);
+            leftAxis.customAxisMax = true;
+            leftAxis.axisMaximum = max_ceil;
+            leftAxis.axisRange = Math.abs(max_ceil - leftAxis.axisMinimum);
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.enableGridDashedLine(5f, 5f, 1f);
+            leftAxis.limitLines.clear();
+            leftAxis.limitLines.add(ll1);
+            if (leftAxis.limitLines.size() > 6) {
                 Log.e("MPAndroiChart",
                         "Warning! You have more than 6 LimitLines on your axis, do you really want that?");
             }
-            leftAxis.s = true;
-            leftAxis.f = Color.parseColor(COLOR_AXIS);
-            leftAxis.a(6f);
-            leftAxis.a = false;
+            leftAxis.drawLimitLinesBehindData = true;
+            leftAxis.textColor = Color.parseColor(COLOR_AXIS);
+            leftAxis.setTextSize(6f);
+            leftAxis.enabled = false;
 
-            chart.getAxisRight().a = true;
+            chart.getAxisRight().enabled = true;
             YAxis rightAxis = chart.getAxisRight();
-            rightAxis.h(10, true);
+            rightAxis.setLabelCount(10, true);
             float scaled_max = max_ceil / 1024f;
-            rightAxis.w = true;
-            rightAxis.x = scaled_max;
-            rightAxis.z = Math.abs(scaled_max - rightAxis.y);
-            rightAxis.g(0.0f);
-            rightAxis.c(5f, 5f, 1f);
-            rightAxis.n = false;
-            rightAxis.a(6f);
-            rightAxis.f = Color.parseColor(COLOR_AXIS);
+            rightAxis.customAxisMax = true;
+            rightAxis.axisMaximum = scaled_max;
+            rightAxis.axisRange = Math.abs(scaled_max - rightAxis.axisMinimum);
+            rightAxis.setAxisMinimum(0.0f);
+            rightAxis.enableGridDashedLine(5f, 5f, 1f);
+            rightAxis.drawGridLines = false;
+            rightAxis.setTextSize(6f);
+            rightAxis.textColor = Color.parseColor(COLOR_AXIS);
 
-            chartData.i(0);
-            chartData.i(1);
-            List list = chartData.i;
+            chartData.removeDataSet(0);
+            chartData.removeDataSet(1);
+            List list = chartData.dataSets;
 
             if (list != null) {
                 list.clear();
             }
 
-            chartData.a();
-            chartData.b(txSet);
-            chartData.i.add(txSet);
-            chartData.b(downloadSet);
-            chartData.i.add(downloadSet);
-            chartData.a();
+            chartData.notifyDataChanged();
+            chartData.calcMinMax(txSet);
+            chartData.dataSets.add(txSet);
+            chartData.calcMinMax(rxSet);
+            chartData.dataSets.add(rxSet);
+            chartData.notifyDataChanged();
 
             Legend leg = chart.getLegend();
-            leg.a(6f);
-            leg.d = Typeface.SERIF;
-            leg.f = Color.TRANSPARENT;
-            leg.h = 1;
-            leg.i = 3;
-            leg.j = 1;
-            leg.k = false;
-            leg.a = false;
-            chart.getDescription().a = false;
+            leg.setTextSize(6f);
+            leg.typeface = Typeface.SERIF;
+            leg.textColor = Color.TRANSPARENT;
+            leg.horizontalAlignment = 1;
+            leg.verticalAlignment = 3;
+            leg.orientation = 1;
+            leg.drawInside = false;
+            leg.enabled = false;
+            chart.getDescription().enabled = false;
 
             chart.setData(chartData);
-            chart.getViewPortHandler().o(5f);
-            chart.getViewPortHandler().p(5f);
-            chart.h();
+            chart.getViewPortHandler().setMaximumScaleX(5f);
+            chart.getViewPortHandler().setMaximumScaleY(5f);
+            chart.notifyDataSetChanged();
             chart.invalidate();
         }
     }

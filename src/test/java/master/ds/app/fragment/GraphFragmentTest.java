@@ -34,8 +34,8 @@ public class GraphFragmentTest {
         GraphFragment fragment = (GraphFragment) client.getFragmentManager().findFragmentById(R.id.graph_container);
 
         ChartData data = fragment.chart.getData();
-        assertEquals(2, data.i.size());
-        LineDataSet rx = (LineDataSet) data.i.get(0), tx = (LineDataSet) data.i.get(1);
+        assertEquals(2, data.dataSets.size());
+        LineDataSet rx = (LineDataSet) data.dataSets.get(0), tx = (LineDataSet) data.dataSets.get(1);
         assertEquals(60, tx.entries.size());
         assertEquals(2f, tx.entries.get(59).y, 0);
         assertEquals(1f, rx.entries.get(59).y, 0);
