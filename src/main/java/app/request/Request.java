@@ -13,9 +13,8 @@ import java.util.Queue;
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request.Priority;
 import com.android.volley.Response;
-
-import common.StringBuilders;
 
 /**
  * Base class for all network requests.
@@ -45,7 +44,6 @@ public abstract class Request<T> implements Comparable {
 
 		// SHA-1 of an identifier built from method, URL, time and a running counter; the hex result is not kept
 		String identifier = "Request:" + method + ":" + url + ":" + System.currentTimeMillis() + ":" + sequenceCounter++;
-		char[] hexDigits = HexUtils.HEX_DIGITS;
 		try {
 			MessageDigest digest = MessageDigest.getInstance("SHA-1");
 			byte[] bytes = identifier.getBytes("UTF-8");
@@ -128,11 +126,11 @@ public abstract class Request<T> implements Comparable {
 
 	@Override
 	public String toString() {
-		String trafficStatsTag = StringBuilders.newBuilder("0x").append(Integer.toHexString(mHostHash)).toString();
-		return StringBuilders.newBuilder("[ ] ")
+		String trafficStatsTag = new StringBuilder("0x").append(Integer.toHexString(mHostHash)).toString();
+		return new StringBuilder("[ ] ")
 				.append(getUrl()).append(" ")
 				.append(trafficStatsTag).append(" ")
-				.append(StringBuilders.priorityName(2)).append(" ")
+				.append(Priority.HIGH).append(" ")
 				.append(mSequence).toString();
 	}
 
