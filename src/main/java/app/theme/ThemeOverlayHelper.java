@@ -13,24 +13,23 @@ public class ThemeOverlayHelper {
     public static final int[] overlayAttrs = new int[]{R.attr.materialThemeOverlay};
 
     public static Context wrapWithOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int resourceId;
         TypedArray a = context.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
-        int themeAttrId = a.getResourceId(0, 0);
+        int overlayThemeId = a.getResourceId(0, 0);
         a.recycle();
-        boolean isAlreadyOverlaid = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeAttrId;
-        if (themeAttrId == 0 || isAlreadyOverlaid) {
+        boolean isAlreadyOverlaid = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeId;
+        if (overlayThemeId == 0 || isAlreadyOverlaid) {
             return context;
         }
-        ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, themeAttrId);
+        ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, overlayThemeId);
         TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
-        int resourceId2 = ta.getResourceId(0, 0);
-        resourceId = ta.getResourceId(1, 0);
+        int androidThemeId = ta.getResourceId(0, 0);
+        int themeId = ta.getResourceId(1, 0);
         ta.recycle();
-        if (resourceId2 != 0) {
-            resourceId = resourceId2;
+        if (androidThemeId != 0) {
+            themeId = androidThemeId;
         }
-        if (resourceId != 0) {
-            overlayContext.getTheme().applyStyle(resourceId, true);
+        if (themeId != 0) {
+            overlayContext.getTheme().applyStyle(themeId, true);
         }
         return overlayContext;
     }
