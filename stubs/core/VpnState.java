@@ -1,5 +1,5 @@
 // Stand-in for the OpenVPN library's connection levels (status.VpnState and core.VpnState of the callers):
-// the states the app names. CONNECTED comes first, as VPNService.stateText counts on.
+// the states the app names.
 package core;
 
 public enum VpnState {

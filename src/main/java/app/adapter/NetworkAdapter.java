@@ -225,6 +225,6 @@ public class NetworkAdapter extends ArrayAdapter {
 
     @Override
     public int getPosition(Object item) {
-        return super.getPosition((JSONObject) item);
+        return super.getPosition(item);
     }
 }

@@ -11,7 +11,6 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-import app.vpn.ui.ConfirmDialogHandler;
 import text.StringDecoder;
 
 public class UpdateChecker extends AsyncTask {
@@ -25,7 +24,6 @@ public class UpdateChecker extends AsyncTask {
 
     public Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
-        String result = null;
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(urls[0]).openConnection();
@@ -42,7 +40,7 @@ public class UpdateChecker extends AsyncTask {
                 sb.append(buffer, 0, read);
             }
         } catch (Exception e) {
-            return result;
+            return null;
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -58,9 +56,9 @@ public class UpdateChecker extends AsyncTask {
             try {
                 JSONObject json = new JSONObject(str);
                 if (json.has(title)) {
-                    ((ConfirmDialogHandler) this.listener).showConfirmation(json.getBoolean(title), json.getString(StringDecoder.decode("", "")));
+                    this.listener.showConfirmation(json.getBoolean(title), json.getString(StringDecoder.decode("", "")));
                 } else if (json.has(packageName)) {
-                    ((ConfirmDialogHandler) this.listener).showConfirmation(json.getBoolean(packageName), json.getString(StringDecoder.decode("", "")));
+                    this.listener.showConfirmation(json.getBoolean(packageName), json.getString(StringDecoder.decode("", "")));
                 }
             } catch (Exception e) {
             }

@@ -15,7 +15,7 @@ public class ClearDataClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialogInterface, int id) {
         try {
-            ((ActivityManager) activity.getSystemService(ActivityManager.class)).clearApplicationUserData();
+            activity.getSystemService(ActivityManager.class).clearApplicationUserData();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

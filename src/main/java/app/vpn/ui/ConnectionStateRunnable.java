@@ -25,17 +25,15 @@ public class ConnectionStateRunnable implements Runnable {
     @Override
     public void run() {
         OpenVPNClient activity = outer.client;
-        VpnState currentState = state;
-        String TAG = OpenVPNClient.TAG;
-        if (currentState == VpnState.WAITING) {
+        if (state == VpnState.WAITING) {
             activity.statusView.setText(activity.getString(R.string.wait));
             activity.setControlsEnabled(false);
             activity.progressBar.setProgressWithAnimation(30f);
-        } else if (currentState == VpnState.CONNECTING) {
+        } else if (state == VpnState.CONNECTING) {
             activity.statusView.setText(activity.getString(R.string.connecting));
             activity.setControlsEnabled(false);
             activity.progressBar.setProgressWithAnimation(55f);
-        } else if (currentState == VpnState.CONNECTED) {
+        } else if (state == VpnState.CONNECTED) {
             activity.statusView.setText(activity.getString(R.string.connected));
             activity.setControlsEnabled(false);
             activity.statusView.setTextColor(activity.getResources().getColor(R.color.master_stop_bg));
@@ -45,7 +43,7 @@ public class ConnectionStateRunnable implements Runnable {
               "",
               ""), Toast.LENGTH_SHORT).show();
             activity.onConnected();
-        } else if (currentState == VpnState.DISCONNECTED || currentState == VpnState.STOPPED) {
+        } else if (state == VpnState.DISCONNECTED || state == VpnState.STOPPED) {
             activity.statusView.setText(activity.getString(R.string.disconnected));
             activity.setControlsEnabled(true);
             activity.statusView.setTextColor(activity.getResources().getColor(R.color.master_start_bg));

@@ -1,7 +1,6 @@
 package app.vpn.ui;
 
 import android.os.SystemClock;
-import android.widget.TextView;
 
 import java.util.TimerTask;
 
@@ -28,7 +27,6 @@ public class ConnectionTimerTask extends TimerTask {
                 if (!VpnStatus.isConnected()) {
                     return;
                 }
-                TextView timerView = activity.timerView;
                 int timeConnected;
                 if (activity.configManager.isEnabled()) {
                     timeConnected = (int) (SystemClock.elapsedRealtime() - UDPService.startTime) / 1000;
@@ -38,7 +36,7 @@ public class ConnectionTimerTask extends TimerTask {
                 int seconds = timeConnected % 60;
                 int minutes = (timeConnected / 60) % 60;
                 int hours = (timeConnected / 3600);
-                timerView.setText(String.format(StringDecoder.decode(
+                activity.timerView.setText(String.format(StringDecoder.decode(
                   "",
                   ""), hours, minutes, seconds));
             }

@@ -17,8 +17,7 @@ public class DeclineClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    EncryptedPreferences.Editor editor =
-        (EncryptedPreferences.Editor) host.client.preferences.edit();
+    EncryptedPreferences.Editor editor = host.client.preferences.edit();
     editor.putBoolean(StringDecoder.decode("", ""), false);
     editor.commit();
     host.client.agreementView.setVisibility(View.GONE);

@@ -15,8 +15,7 @@ public class ProtocolCheckedListener implements CompoundButton.OnCheckedChangeLi
 
   @Override
   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-    EncryptedPreferences.Editor editor =
-        (EncryptedPreferences.Editor) client.preferences.edit();
+    EncryptedPreferences.Editor editor = client.preferences.edit();
     editor.putBoolean(StringDecoder.decode("", ""), b);
     editor.commit();
 

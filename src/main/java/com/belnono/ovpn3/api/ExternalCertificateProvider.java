@@ -24,21 +24,17 @@ public interface ExternalCertificateProvider extends android.os.IInterface {
 			}
 
 			@Override
-			public byte[] signData(String keyId, byte[] data) throws RemoteException {
+			public byte[] signData(String alias, byte[] data) throws RemoteException {
 				android.os.Parcel _data = android.os.Parcel.obtain();
 				android.os.Parcel _reply = android.os.Parcel.obtain();
 
 				try {
 					_data.writeInterfaceToken(StringDecoder.decode("",
 							""));
-					_data.writeString(keyId);
+					_data.writeString(alias);
 					_data.writeByteArray(data);
 
-					boolean transactionSuccess = remote.transact(1, _data, _reply, 0);
-
-					if (!transactionSuccess) {
-						String descriptor = Stub.DESCRIPTOR;
-					}
+					remote.transact(1, _data, _reply, 0);
 					_reply.readException();
 
 					return _reply.createByteArray();
@@ -65,11 +61,7 @@ public interface ExternalCertificateProvider extends android.os.IInterface {
 						_data.writeInt(0);
 					}
 
-					boolean transactionSuccess = remote.transact(4, _data, _reply, 0);
-
-					if (!transactionSuccess) {
-						String descriptor = Stub.DESCRIPTOR;
-					}
+					remote.transact(4, _data, _reply, 0);
 					_reply.readException();
 
 					return _reply.createByteArray();
@@ -93,6 +85,6 @@ public interface ExternalCertificateProvider extends android.os.IInterface {
 	 *
 	 * @return the byte array returned by the provider
 	 */
-	public byte[] signDataWithBundle(String keyId, byte[] data, Bundle salt) throws RemoteException;
+	public byte[] signDataWithBundle(String alias, byte[] data, Bundle salt) throws RemoteException;
 
 }

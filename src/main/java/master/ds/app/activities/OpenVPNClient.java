@@ -76,8 +76,6 @@ import text.StringDecoder;
  * toggle, the custom-profile switch, the connection-mode group and the payload field.
  */
 public class OpenVPNClient extends JsonStorageActivity {
-    public static final String TAG = "OpenVPNClient";
-
     public final Handler handler = new Handler(Looper.getMainLooper());
     public EncryptedPreferences preferences;
     public SharedPreferences.Editor prefsEditor;

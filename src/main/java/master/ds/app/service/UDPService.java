@@ -189,16 +189,13 @@ public class UDPService extends VpnService {
         super.onCreate();
 
         // notification
-        notificationManager = (NotificationManager)
-                getSystemService(NotificationManager.class);
+        notificationManager = getSystemService(NotificationManager.class);
 
         // traffic counter
         TrafficCounter counter = TrafficCounter.getInstance();
-        TrafficCounter.TrafficSnapshot current;
         synchronized (counter) {
-            current = counter.stats;
+            trafficCounter = counter.stats;
         }
-        trafficCounter = current;
 
         // rule set
         ruleSet = new RuleSet();
@@ -263,17 +260,17 @@ public class UDPService extends VpnService {
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP
         );
         // From Android 12 (API 31) on, a PendingIntent needs an explicit mutability flag
-        int informteFlag;
+        int pendingIntentFlags;
         if (Build.VERSION.SDK_INT >= 31) {
-            informteFlag = PendingIntent.FLAG_CANCEL_CURRENT
+            pendingIntentFlags = PendingIntent.FLAG_CANCEL_CURRENT
                     | PendingIntent.FLAG_IMMUTABLE;
         } else {
-            informteFlag = PendingIntent.FLAG_CANCEL_CURRENT;
+            pendingIntentFlags = PendingIntent.FLAG_CANCEL_CURRENT;
         }
         PendingIntent contentIntent = PendingIntent.getActivity(
                 this, 0,
                 activityIntent,
-                informteFlag
+                pendingIntentFlags
         );
         notificationBuilder.setContentIntent(contentIntent);
 

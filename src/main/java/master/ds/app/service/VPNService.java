@@ -106,13 +106,13 @@ public class VPNService extends VpnServiceBase {
             activityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             // From Android 12 (API 31) on, a PendingIntent needs an explicit mutability flag
-            int informteFlag;
+            int pendingIntentFlags;
             if (Build.VERSION.SDK_INT >= 31) {
-                informteFlag = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+                pendingIntentFlags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
             } else {
-                informteFlag = PendingIntent.FLAG_CANCEL_CURRENT;
+                pendingIntentFlags = PendingIntent.FLAG_CANCEL_CURRENT;
             }
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, informteFlag);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, pendingIntentFlags);
             notificationBuilder.setContentIntent(pendingIntent);
 
             if (Build.VERSION.SDK_INT >= 26) {
@@ -133,21 +133,20 @@ public class VPNService extends VpnServiceBase {
         notificationManager.cancelAll();
         notificationBuilder = null;
 
-        VpnStatus.StatusListener listener = statusListener;
         synchronized (VpnStatus.class) {
-            VpnStatus.listeners.remove(listener);
+            VpnStatus.listeners.remove(statusListener);
         }
 
     }
 
     public final String stateText(VpnState state) {
         int res;
-        switch (state.ordinal()) {
-            case 0:
+        switch (state) {
+            case CONNECTED:
                 connected = true;
                 res = R.string.connected;
                 break;
-            case 5:
+            case DISCONNECTED:
                 connected = false;
                 res = R.string.disconnected;
                 break;
@@ -180,7 +179,7 @@ public class VPNService extends VpnServiceBase {
     public void onCreate() {
         super.onCreate();
         // notification
-        notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+        notificationManager = getSystemService(NotificationManager.class);
     }
 
     public class ServiceStatsLoop implements Runnable {
