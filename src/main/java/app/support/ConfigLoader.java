@@ -53,21 +53,21 @@ public class ConfigLoader {
         for (int i = 0; servers != null && i < servers.length(); i++) {
             JSONObject server = servers.optJSONObject(i);
             if (name.equals(server.optString(StringDecoder.decode("", "")))) {
-                saveFirstString(server.toString());
+                saveServerConfig(server.toString());
             }
         }
     }
 
     /** The JSON of the selected server. */
     public String load() {
-        return getFirstText();
+        return getServerConfig();
     }
 
     //--------------------------------------------------------------------------------
     // Setters
     //--------------------------------------------------------------------------------
 
-    public void saveFirstString(String value) {
+    public void saveServerConfig(String value) {
         editor.putString(StringDecoder.decode("", ""), value).apply();
     }
 
@@ -75,11 +75,11 @@ public class ConfigLoader {
         editor.putString(StringDecoder.decode("", ""), value).apply();
     }
 
-    public void saveInt(int value) {
+    public void saveServerPosition(int value) {
         editor.putInt(StringDecoder.decode("", ""), value).apply();
     }
 
-    public void saveFlag(boolean value) {
+    public void saveUdpMode(boolean value) {
         editor.putBoolean(StringDecoder.decode("", ""), value).apply();
     }
 
@@ -87,11 +87,11 @@ public class ConfigLoader {
     // Getters
     //--------------------------------------------------------------------------------
 
-    public boolean isEnabled() {
+    public boolean isUdpMode() {
         return settings.getBoolean(StringDecoder.decode("", ""), false);
     }
 
-    public String getFirstText() {
+    public String getServerConfig() {
         return settings.getString(StringDecoder.decode("", ""), "");
     }
 
@@ -120,7 +120,7 @@ public class ConfigLoader {
         return settings.getString(StringDecoder.decode("", ""), "");
     }
 
-    public int getIntValue() {
+    public int getServerPosition() {
         return settings.getInt(StringDecoder.decode("", ""), 0);
     }
 

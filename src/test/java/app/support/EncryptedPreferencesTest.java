@@ -28,9 +28,9 @@ public class EncryptedPreferencesTest {
         Context context = RuntimeEnvironment.getApplication();
         ConfigLoader config = new ConfigLoader(context);
         assertEquals(0, config.getCount());
-        config.saveInt(443);
-        assertEquals(443, config.getIntValue());
-        ((EncryptedPreferences.Editor) ConfigLoader.settings.edit()).putBoolean("on", true).commit();
+        config.saveServerPosition(3);
+        assertEquals(3, config.getServerPosition());
+        ConfigLoader.settings.edit().putBoolean("on", true).commit();
         assertTrue(ConfigLoader.settings.getBoolean("on", false));
         String stored = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString("on", null);
         assertEquals("true", CipherUtil.decryptText(stored));

@@ -20,7 +20,7 @@ public class AcceptClickListener implements View.OnClickListener {
     EncryptedPreferences.Editor editor = host.client.preferences.edit();
     editor.putBoolean(StringDecoder.decode("", ""), true);
     editor.commit();
-    host.client.agreementView.setVisibility(View.VISIBLE);
+    host.client.connectButton.setVisibility(View.VISIBLE);
     dialog.dismiss();
   }
 }

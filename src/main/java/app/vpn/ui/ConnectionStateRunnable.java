@@ -14,17 +14,17 @@ public class ConnectionStateRunnable implements Runnable {
 
     public final VpnState state;
     public final String message;
-    public final VpnStateListener outer;
+    public final VpnStateListener listener;
 
-    public ConnectionStateRunnable(VpnStateListener outer, VpnState state, String message) {
-        this.outer = outer;
+    public ConnectionStateRunnable(VpnStateListener listener, VpnState state, String message) {
+        this.listener = listener;
         this.state = state;
         this.message = message;
     }
 
     @Override
     public void run() {
-        OpenVPNClient activity = outer.client;
+        OpenVPNClient activity = listener.client;
         if (state == VpnState.WAITING) {
             activity.statusView.setText(activity.getString(R.string.wait));
             activity.setControlsEnabled(false);
@@ -53,10 +53,10 @@ public class ConnectionStateRunnable implements Runnable {
         if (message.equals(StringDecoder.decode(
              "",
                ""))) {
-            Toast.makeText(outer.client, StringDecoder.decode(
+            Toast.makeText(listener.client, StringDecoder.decode(
               "",
                 ""), Toast.LENGTH_SHORT).show();
-            outer.client.handleStatusMessage();
+            listener.client.handleStatusMessage();
         }
     }
 }

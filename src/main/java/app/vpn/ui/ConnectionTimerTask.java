@@ -28,7 +28,7 @@ public class ConnectionTimerTask extends TimerTask {
                     return;
                 }
                 int timeConnected;
-                if (activity.configManager.isEnabled()) {
+                if (activity.configManager.isUdpMode()) {
                     timeConnected = (int) (SystemClock.elapsedRealtime() - UDPService.startTime) / 1000;
                 } else {
                     timeConnected = (int) (SystemClock.elapsedRealtime() - VPNService.startTime) / 1000;

@@ -20,7 +20,7 @@ public class DeclineClickListener implements View.OnClickListener {
     EncryptedPreferences.Editor editor = host.client.preferences.edit();
     editor.putBoolean(StringDecoder.decode("", ""), false);
     editor.commit();
-    host.client.agreementView.setVisibility(View.GONE);
+    host.client.connectButton.setVisibility(View.GONE);
     dialog.dismiss();
   }
 }

@@ -14,9 +14,9 @@ public class ProtocolCheckedListener implements CompoundButton.OnCheckedChangeLi
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+  public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     EncryptedPreferences.Editor editor = client.preferences.edit();
-    editor.putBoolean(StringDecoder.decode("", ""), b);
+    editor.putBoolean(StringDecoder.decode("", ""), isChecked);
     editor.commit();
 
     client.reloadServers();

@@ -16,14 +16,14 @@ public class TrafficStatsListener implements VpnStatus.StatusListener {
     }
 
     @Override
-    public void onTraffic(long previousIn, long previousOut, long speedIn, long speedOut) {
+    public void onTraffic(long inBytes, long outBytes, long inBytesDiff, long outBytesDiff) {
         activity.handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!VpnStatus.isConnected())
                     return;
 
-                if (activity.configManager.isEnabled()) {
+                if (activity.configManager.isUdpMode()) {
                     long bytesIn;
                     synchronized (stats) {
                         bytesIn = stats.rxTotal;
@@ -35,8 +35,8 @@ public class TrafficStatsListener implements VpnStatus.StatusListener {
                     }
                     activity.bytesOutView.setText(stats.formatBytes(bytesOut, false));
                 } else {
-                    activity.bytesInView.setText(ByteFormat.format(previousIn));
-                    activity.bytesOutView.setText(ByteFormat.format(previousOut));
+                    activity.bytesInView.setText(ByteFormat.format(inBytes));
+                    activity.bytesOutView.setText(ByteFormat.format(outBytes));
                 }
             }
         });

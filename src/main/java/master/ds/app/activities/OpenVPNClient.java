@@ -97,7 +97,7 @@ public class OpenVPNClient extends JsonStorageActivity {
     public EditText profileInput;
     public View websocketPanel;
     public View extraOptionsView;
-    public Button agreementView;
+    public Button connectButton;
 
     public VpnStateListener stateListener;
     public TrafficStatsListener trafficListener;
@@ -133,13 +133,13 @@ public class OpenVPNClient extends JsonStorageActivity {
         profileInput = findViewById(R.id.payload);
         websocketPanel = findViewById(R.id.websocket_panel);
         extraOptionsView = findViewById(R.id.extra_options);
-        agreementView = findViewById(R.id.connect);
+        connectButton = findViewById(R.id.connect);
 
         reloadServers();
         serverSpinner.setOnItemSelectedListener(new ServerSpinnerListener(this));
         ArrayAdapter udpNetworks = new NetworkAdapter(this, readNetworks(StringDecoder.decode("", "")));
         ArrayAdapter vpnNetworks = new NetworkAdapter(this, readNetworks(StringDecoder.decode("", "")));
-        modeToggle.setChecked(configManager.isEnabled());
+        modeToggle.setChecked(configManager.isUdpMode());
         configSpinner.setAdapter(modeToggle.isChecked() ? udpNetworks : vpnNetworks);
         modeToggle.setOnClickListener(new ProtocolToggleListener(this, udpNetworks, vpnNetworks));
         profileSwitch.setChecked(preferences.getBoolean(StringDecoder.decode("", ""), false));
@@ -149,7 +149,7 @@ public class OpenVPNClient extends JsonStorageActivity {
         findViewById(R.id.delete_profile).setOnClickListener(new DeleteItemClickListener(this, profileSwitch));
         connectionModeGroup.setOnCheckedChangeListener(new ConnectionModeListener(this));
         websocketPanel.setOnClickListener(new OpenDialogClickListener(this));
-        agreementView.setOnClickListener(v -> {
+        connectButton.setOnClickListener(v -> {
             if (VpnStatus.isActive()) {
                 actions.showDisconnectDialog();
                 return;
@@ -170,7 +170,7 @@ public class OpenVPNClient extends JsonStorageActivity {
         VpnStatus.addListener(trafficListener);
 
         if (!preferences.getBoolean(StringDecoder.decode("", ""), false)) {
-            agreementView.setVisibility(View.GONE);
+            connectButton.setVisibility(View.GONE);
             actions.showAgreement();
         }
         checkForUpdate(UpdateChecker.updateUrl);
@@ -210,7 +210,7 @@ public class OpenVPNClient extends JsonStorageActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            startService(new Intent(this, configManager.isEnabled() ? UDPService.class : VPNService.class));
+            startService(new Intent(this, configManager.isUdpMode() ? UDPService.class : VPNService.class));
         }
         if (requestCode != 12 || resultCode != RESULT_OK || data == null) {
             return;
@@ -259,7 +259,7 @@ public class OpenVPNClient extends JsonStorageActivity {
     }
 
     public int getSelectedServerPosition() {
-        int position = configManager.getIntValue();
+        int position = configManager.getServerPosition();
         return position < serverList.size() ? position : 0;
     }
 
@@ -273,7 +273,7 @@ public class OpenVPNClient extends JsonStorageActivity {
     }
 
     public void setToggleState(boolean checked) {
-        configManager.saveFlag(checked);
+        configManager.saveUdpMode(checked);
     }
 
     public void setControlsEnabled(boolean enabled) {
@@ -283,7 +283,7 @@ public class OpenVPNClient extends JsonStorageActivity {
         for (int i = 0; i < connectionModeGroup.getChildCount(); i++) {
             connectionModeGroup.getChildAt(i).setEnabled(enabled);
         }
-        agreementView.setText(enabled ? R.string.connect : R.string.disconnect);
+        connectButton.setText(enabled ? R.string.connect : R.string.disconnect);
     }
 
     public void updateStatus(String text) {

@@ -68,16 +68,16 @@ public class MainScreenTest {
         assertTrue(shadowOf((View) client.findViewById(R.id.add_profile)).getOnClickListener() instanceof ToggleGuardClickListener);
         assertTrue(shadowOf((View) client.websocketPanel).getOnClickListener() instanceof OpenDialogClickListener);
         assertNotNull(client.getFragmentManager().findFragmentById(R.id.graph_container));
-        assertEquals(View.GONE, client.agreementView.getVisibility());
+        assertEquals(View.GONE, client.connectButton.getVisibility());
 
         Dialog agreement = ShadowDialog.getLatestDialog();
         agreement.findViewById(R.id.accept).performClick();
-        assertEquals(View.VISIBLE, client.agreementView.getVisibility());
+        assertEquals(View.VISIBLE, client.connectButton.getVisibility());
         assertFalse(agreement.isShowing());
         assertTrue(client.preferences.getBoolean("", false));
 
         client.actions.showAgreement().findViewById(R.id.decline).performClick();
-        assertEquals(View.GONE, client.agreementView.getVisibility());
+        assertEquals(View.GONE, client.connectButton.getVisibility());
         assertFalse(client.preferences.getBoolean("", true));
     }
 

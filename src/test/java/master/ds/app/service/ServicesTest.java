@@ -51,7 +51,7 @@ public class ServicesTest {
 
     /** Clicks connect and gives the VpnService consent; returns the service the screen started. */
     static Intent connect(OpenVPNClient client) {
-        client.agreementView.performClick();
+        client.connectButton.performClick();
         shadowOf(client).receiveResult(shadowOf(client).getNextStartedActivityForResult().intent, OpenVPNClient.RESULT_OK, null);
         return shadowOf(client).getNextStartedService();
     }
