@@ -20,7 +20,7 @@ public class OpenDialogClickListener implements View.OnClickListener {
         contextHolder.hook = new ContextHolder.Hook() {
             @Override
             public void onPayload(String payload) {
-                activity.profileInput.setText(payload);
+                activity.payloadInput.setText(payload);
             }
         };
         GeneratorDialog generatorDialog = new GeneratorDialog(contextHolder.context);

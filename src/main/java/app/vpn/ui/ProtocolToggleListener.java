@@ -25,10 +25,10 @@ public class ProtocolToggleListener implements View.OnClickListener {
     client.setToggleState(client.modeToggle.isChecked());
 
     if (client.modeToggle.isChecked()) {
-      client.configSpinner.setAdapter(checkedAdapter);
-      client.configSpinner.setSelection(client.preferences.getInt(StringDecoder.decode("", ""), 0));
+      client.networkSpinner.setAdapter(checkedAdapter);
+      client.networkSpinner.setSelection(client.preferences.getInt(StringDecoder.decode("", ""), 0));
     } else {
-      client.configSpinner.setAdapter(uncheckedAdapter);
+      client.networkSpinner.setAdapter(uncheckedAdapter);
     }
   }
 }

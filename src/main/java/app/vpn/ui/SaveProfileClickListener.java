@@ -60,7 +60,7 @@ public class SaveProfileClickListener implements View.OnClickListener {
             newProfile.put(StringDecoder.decode("",
               ""), addressInput.getText().toString());
             newProfile.put(StringDecoder.decode("",
-              ""), CipherUtil.encryptText(activity.profileInput.getText().toString()));
+              ""), CipherUtil.encryptText(activity.payloadInput.getText().toString()));
             newProfile.put(StringDecoder.decode("",
               ""), CipherUtil.encryptText(usernameInput.getText().toString()));
 

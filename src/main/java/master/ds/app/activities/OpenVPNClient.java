@@ -90,11 +90,11 @@ public class OpenVPNClient extends JsonStorageActivity {
     public TextView bytesOutView;
     public CircularProgressBar progressBar;
     public Spinner serverSpinner;
-    public Spinner configSpinner;
+    public Spinner networkSpinner;
     public CompoundButton modeToggle;
     public Switch profileSwitch;
     public RadioGroup connectionModeGroup;
-    public EditText profileInput;
+    public EditText payloadInput;
     public View websocketPanel;
     public View extraOptionsView;
     public Button connectButton;
@@ -126,11 +126,11 @@ public class OpenVPNClient extends JsonStorageActivity {
         bytesOutView = findViewById(R.id.bytes_out);
         progressBar = findViewById(R.id.progress);
         serverSpinner = findViewById(R.id.server_spinner);
-        configSpinner = findViewById(R.id.config_spinner);
+        networkSpinner = findViewById(R.id.config_spinner);
         modeToggle = findViewById(R.id.mode_toggle);
         profileSwitch = findViewById(R.id.profile_switch);
         connectionModeGroup = findViewById(R.id.connection_mode);
-        profileInput = findViewById(R.id.payload);
+        payloadInput = findViewById(R.id.payload);
         websocketPanel = findViewById(R.id.websocket_panel);
         extraOptionsView = findViewById(R.id.extra_options);
         connectButton = findViewById(R.id.connect);
@@ -140,7 +140,7 @@ public class OpenVPNClient extends JsonStorageActivity {
         ArrayAdapter udpNetworks = new NetworkAdapter(this, readNetworks(StringDecoder.decode("", "")));
         ArrayAdapter vpnNetworks = new NetworkAdapter(this, readNetworks(StringDecoder.decode("", "")));
         modeToggle.setChecked(configManager.isUdpMode());
-        configSpinner.setAdapter(modeToggle.isChecked() ? udpNetworks : vpnNetworks);
+        networkSpinner.setAdapter(modeToggle.isChecked() ? udpNetworks : vpnNetworks);
         modeToggle.setOnClickListener(new ProtocolToggleListener(this, udpNetworks, vpnNetworks));
         profileSwitch.setChecked(preferences.getBoolean(StringDecoder.decode("", ""), false));
         profileSwitch.setOnCheckedChangeListener(new ProtocolCheckedListener(this));
@@ -277,7 +277,7 @@ public class OpenVPNClient extends JsonStorageActivity {
     }
 
     public void setControlsEnabled(boolean enabled) {
-        for (View view : new View[]{serverSpinner, configSpinner, modeToggle, profileSwitch, profileInput, websocketPanel}) {
+        for (View view : new View[]{serverSpinner, networkSpinner, modeToggle, profileSwitch, payloadInput, websocketPanel}) {
             view.setEnabled(enabled);
         }
         for (int i = 0; i < connectionModeGroup.getChildCount(); i++) {

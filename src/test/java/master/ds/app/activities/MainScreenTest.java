@@ -64,7 +64,7 @@ public class MainScreenTest {
         OpenVPNClient client = start();
         assertEquals(client.getString(R.string.disconnected), client.statusView.getText().toString());
         assertTrue(client.serverSpinner.getOnItemSelectedListener() instanceof ServerSpinnerListener);
-        assertNotNull(client.configSpinner.getAdapter());
+        assertNotNull(client.networkSpinner.getAdapter());
         assertTrue(shadowOf((View) client.findViewById(R.id.add_profile)).getOnClickListener() instanceof ToggleGuardClickListener);
         assertTrue(shadowOf((View) client.websocketPanel).getOnClickListener() instanceof OpenDialogClickListener);
         assertNotNull(client.getFragmentManager().findFragmentById(R.id.graph_container));
@@ -190,7 +190,7 @@ public class MainScreenTest {
         OpenVPNClient client = start();
         client.websocketPanel.performClick();
         click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        assertTrue(client.profileInput.getText().toString().startsWith("GET / HTTP/1.1"));
+        assertTrue(client.payloadInput.getText().toString().startsWith("GET / HTTP/1.1"));
 
         client.connectionModeGroup.check(R.id.ssl_websocket_btn);
         assertEquals(View.VISIBLE, client.websocketPanel.getVisibility());
